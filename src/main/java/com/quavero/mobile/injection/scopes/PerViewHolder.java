@@ -1,0 +1,14 @@
+package com.quavero.mobile.injection.scopes;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Components with this scope keep one instance per view holder.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerViewHolder {
+}

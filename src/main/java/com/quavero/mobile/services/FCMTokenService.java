@@ -1,0 +1,7 @@
+package com.quavero.mobile.services;
+
+/**
+ * Declares no members and extends Object, not an Android Service.
+ */
+public class FCMTokenService {
+}
