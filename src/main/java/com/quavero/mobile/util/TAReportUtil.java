@@ -181,10 +181,10 @@ public class TAReportUtil {
                                 // below overwrites that record. When there is no root record, the
                                 // negated root revision uid is used instead, which is the same key
                                 // the delete and state 1 branches look up.
-                                if (taRevision.realmGet$bas_UIDRootTARecord() != 0) {
-                                    tempReport.setUid(taRevision.realmGet$bas_UIDRootTARecord());
+                                if (taRevision.getBas_UIDRootTARecord() != 0) {
+                                    tempReport.setUid(taRevision.getBas_UIDRootTARecord());
                                 } else {
-                                    tempReport.setUid(-taRevision.realmGet$bas_UIDRootTARevision());
+                                    tempReport.setUid(-taRevision.getBas_UIDRootTARevision());
                                 }
                                 tempReport.setUpdated(true);
                                 break;
@@ -219,19 +219,19 @@ public class TAReportUtil {
                     } else if (userRequest.getRsp_State() == 1) {
                         // Uses the same rule as updates: the root record uid when it is non-zero,
                         // otherwise the negated root revision uid.
-                        if (taRevision.realmGet$bas_UIDRootTARecord() != 0) {
+                        if (taRevision.getBas_UIDRootTARecord() != 0) {
                             repo.executeTransaction(realm -> {
-                                TAReport report1 = repo.getBy(TAReport.class,"uid", (taRevision.realmGet$bas_UIDRootTARecord()));
+                                TAReport report1 = repo.getBy(TAReport.class,"uid", (taRevision.getBas_UIDRootTARecord()));
                                 if (report1 != null) {
-                                    report1.realmSet$hasRevision(true);
+                                    report1.setHasRevision(true);
                                 }
                             });
                         } else {
                             repo.executeTransaction(realm -> {
-                                TAReport report1 = repo.getBy(TAReport.class,"uid", -taRevision.realmGet$bas_UIDRootTARevision());
+                                TAReport report1 = repo.getBy(TAReport.class,"uid", -taRevision.getBas_UIDRootTARevision());
 
                                 if (report1 != null) {
-                                    report1.realmSet$hasRevision(true);
+                                    report1.setHasRevision(true);
                                 }
                             });
                         }
@@ -244,8 +244,8 @@ public class TAReportUtil {
             if (profile == null) {
                 profile = new Profile();
             } else {
-                profile.setMonthlyWorked(0);
-                profile.setWeeklyWorked(0);
+                profile.setMonthlyWorked(0L);
+                profile.setWeeklyWorked(0L);
             }
             // The totals are saved as reset before the early return below, so with no records the
             // stored totals end up at zero.

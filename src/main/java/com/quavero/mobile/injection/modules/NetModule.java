@@ -53,23 +53,23 @@ public class NetModule {
      * later leaves these URLs as they are until the process restarts. TbsApp.getInstance() must
      * already be usable when the class loads.
      */
-    public static final String TBS_API_URL = MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
+    public static final String TBS_API_URL = System.getProperty("tbs.api.url", MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
 			"https://dev-core.example/RemoteAdmin/" 
-			:"https://api-core.example/RemoteAdmin/";
+			:"https://api-core.example/RemoteAdmin/");
 	
-	public static final String IDS_API_URL = MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
-			"https://dev-ids.example/" : "https://ids.example/";
+	public static final String IDS_API_URL = System.getProperty("ids.api.url", MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
+			"https://dev-ids.example/" : "https://ids.example/");
 	
 	/**
 	 * The %s takes the session ID and is meant to be filled with String.format before use.
 	 */
-	public static final String NS_WS_URL = MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
+	public static final String NS_WS_URL = System.getProperty("ns.ws.url", MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
 			"https://dev-nc.example/tenant?sID=%s&topic=ta&topic=user-req"
-			: "https://api-nc.example/tenant?sID=%s&topic=ta&topic=user-req";
+			: "https://api-nc.example/tenant?sID=%s&topic=ta&topic=user-req");
 	
-	public static final String DCC_WS_URL = MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
+	public static final String DCC_WS_URL = System.getProperty("dcc.ws.url", MySharedPreferences.getIsDev(TbsApp.getInstance()) ?
 			"https://dev-wsapi.example/api/pubsub"
-			: "https://api-devmgr.example/api/pubsub";// prod
+			: "https://api-devmgr.example/api/pubsub");// prod
 	
     @Provides
     @PerApplication

@@ -253,7 +253,7 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((update) -> runOnUiThread(() -> {
                             viewModel.update();
-                            boolean isValid = viewModel.getDailyReport().isValid();
+                            boolean isValid = viewModel.getDailyReport().isValidReport();
                             String validity = viewModel.getWorkedHours();
                             setList();
                             ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
@@ -262,8 +262,8 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                             ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE);
                         }), throwable -> {
                             // Failures are logged and a toast is shown. The sheet stays hidden.
-                            Crashlytics.logException(throwable);
-                            throwable.printStackTrace();
+                            Crashlytics.logException((Throwable) throwable);
+                            ((Throwable) throwable).printStackTrace();
                             runOnUiThread(() -> {
                                 Toast.makeText(DailyDetailActivity.this, ResourceUtil.getString(R.string.error_create_request), Toast.LENGTH_SHORT).show();
                                 ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE);
@@ -307,7 +307,7 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                     try {
                         runOnUiThread(() -> {
                             viewModel.update();
-                            boolean isValid = viewModel.getDailyReport().isValid();
+                            boolean isValid = viewModel.getDailyReport().isValidReport();
                             String validity = viewModel.getWorkedHours();
                             setList();
                             ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
@@ -319,8 +319,8 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         e.printStackTrace();
                     }
                 }, throwable -> {
-                    Crashlytics.logException(throwable);
-                    throwable.printStackTrace();
+                    Crashlytics.logException((Throwable) throwable);
+                    ((Throwable) throwable).printStackTrace();
                     runOnUiThread(() -> ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE));
                 }));
             }
@@ -341,7 +341,7 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         // Read after update() but before the list is rebuilt. A count of 1 or less
                         // means the hour's row gets collapsed.
                         boolean hasMoreReports = viewModel.getProvider().getReportsForHour(selectedPosition).size() > 1;
-                        boolean isValid = viewModel.getDailyReport().isValid();
+                        boolean isValid = viewModel.getDailyReport().isValidReport();
                         String validity = viewModel.getWorkedHours();
                         setList();
                         if (!hasMoreReports) {
@@ -354,8 +354,8 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         ((ActivityDailyDetailBinding) binding).worked.setText(validity);
                         ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE);
                     }), throwable -> {
-                        Crashlytics.logException(throwable);
-                        throwable.printStackTrace();
+                        Crashlytics.logException((Throwable) throwable);
+                        ((Throwable) throwable).printStackTrace();
                         runOnUiThread(() -> ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE));
                     }));
                 }).setNegativeButton(ResourceUtil.getString(R.string.no), (dialog, which) -> deleteDialog.dismiss()).create();

@@ -105,7 +105,7 @@ public class DaysOffViewModel extends BaseViewModel<DaysOffMvvm.View> implements
         // The UTC fields are kept and read in the session zone, e.g. 00:00 UTC on 5 May becomes
         // 00:00 on 5 May there.
         DateTime timestamp =
-            new DateTime(day.realmGet$date(), DateTimeZone.UTC).withZoneRetainFields(provider.getZone());
+            new DateTime(day.getDate(), DateTimeZone.UTC).withZoneRetainFields(provider.getZone());
         // Joda numbers Monday 1 to Sunday 7; % 7 maps Sunday to 0 and leaves the other days
         // unchanged.
         if (config.getWorkDaysPerWeekAsList().contains(timestamp.getDayOfWeek() % 7) && !holidays
@@ -121,14 +121,14 @@ public class DaysOffViewModel extends BaseViewModel<DaysOffMvvm.View> implements
         if (ad.getRsp_State() == null) {
           Logcat.d("unconfirmed");
           for (RequestDataDate day : ad.getDat_Data().getTaDaysOff()) {
-            DateTime time = new DateTime(day.realmGet$date(), DateTimeZone.UTC)
+            DateTime time = new DateTime(day.getDate(), DateTimeZone.UTC)
                 .withZoneRetainFields(provider.getZone());
             Logcat.d(time.toString());
             // These dates are range-checked here on their raw UTC millis, with an exclusive start
             // and an inclusive end.
             if (config.getWorkDaysPerWeekAsList().contains(time.getDayOfWeek() % 7) && !holidays
-                .contains(time.getMillis()) && day.realmGet$date() > yearStart.getMillis()
-                && day.realmGet$date() <= yearEnd.getMillis()) {
+                .contains(time.getMillis()) && day.getDate() > yearStart.getMillis()
+                && day.getDate() <= yearEnd.getMillis()) {
               unconfirmed.add(time);
               Logcat.d("is this year and not on holiday " + time.toString());
             }

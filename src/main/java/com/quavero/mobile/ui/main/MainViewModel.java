@@ -94,7 +94,7 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
                                 profile.setFirstName(user.getBas_FirstName());
                                 profile.setLastName(user.getBas_LastName());
                                 profile.setLink_userId(String.valueOf(linkUserId));
-                                profile.setAcc_Role(user.realmGet$acc_Role());
+                                profile.setAcc_Role(user.getAcc_Role());
 
                                 //save profile
                                 repo.createOrUpdate(profile);

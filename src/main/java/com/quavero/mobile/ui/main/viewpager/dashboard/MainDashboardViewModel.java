@@ -661,7 +661,7 @@ public class MainDashboardViewModel
 
                 // This reverses the storage step: the UTC wall-clock date is read back as the same
                 // date in the request zone.
-                DateTime day = new DateTime(item.realmGet$date(), DateTimeZone.UTC).withZoneRetainFields(provider.getZone());
+                DateTime day = new DateTime(item.getDate(), DateTimeZone.UTC).withZoneRetainFields(provider.getZone());
 
                 if (config.getWorkDaysPerWeekAsList().contains(day.getDayOfWeek() % 7)) {
                     // A holiday is only excluded when its stored timestamp equals this instant
@@ -680,7 +680,7 @@ public class MainDashboardViewModel
             if (item.getRsp_State() == null) {
                 Logcat.d("unconfirmed");
                 for (RequestDataDate day : item.getDat_Data().getTaDaysOff()) {
-                    DateTime request = new DateTime(day.realmGet$date(), DateTimeZone.UTC).withZoneRetainFields(provider.getZone());
+                    DateTime request = new DateTime(day.getDate(), DateTimeZone.UTC).withZoneRetainFields(provider.getZone());
                     Logcat.d(request.toString());
 
                     if (config.getWorkDaysPerWeekAsList().contains(request.getDayOfWeek() % 7))
@@ -688,7 +688,7 @@ public class MainDashboardViewModel
                             // The range test uses the raw stored millis. The start is exclusive
                             // and the end inclusive, and both bounds come from the device default
                             // zone.
-                            if (day.realmGet$date() > rangeStart.getMillis() && day.realmGet$date() <= rangeEnd.getMillis()) {
+                            if (day.getDate() > rangeStart.getMillis() && day.getDate() <= rangeEnd.getMillis()) {
                                 count++;
                                 Logcat.d("is this year and not on holiday " + request.toString());
                             }
@@ -714,7 +714,7 @@ public class MainDashboardViewModel
 
         for (UserRequest req : reqs) {
             for (RequestDataDate date : req.getDat_Data().getTaDaysOff()) {
-                day = new DateTime(date.realmGet$date(), DateTimeZone.UTC).withZoneRetainFields(sessionUtil.getZone());
+                day = new DateTime(date.getDate(), DateTimeZone.UTC).withZoneRetainFields(sessionUtil.getZone());
                 if (DateTime.now().withZone(sessionUtil.getZone()).getYear() == day.getYear()) {
                     if (!DateUtil.isHoliday(day, repo)) {
                         if (config.getWorkDaysPerWeekAsList().contains(day.getDayOfWeek() % 7))

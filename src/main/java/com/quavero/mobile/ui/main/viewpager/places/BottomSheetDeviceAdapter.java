@@ -98,12 +98,12 @@ public class BottomSheetDeviceAdapter extends RecyclerView.Adapter<BottomSheetDe
         }
 
         holder.b.name.setText(device.getBas_Name());
-        holder.b.status.setText(ResourceUtil.getString(device.realmGet$isOnline() ?
+        holder.b.status.setText(ResourceUtil.getString(device.isOnline ?
                 R.string.online : R.string.offline));
 
         // The door button needs all three: the device is online, door control is enabled, and the
         // user is an admin.
-        boolean showAccess = device.realmGet$isOnline() && device.realmGet$doorControl() && provider.isAdmin();
+        boolean showAccess = device.isOnline && device.doorControl && provider.isAdmin();
 
         holder.b.access.setVisibility(showAccess ? View.VISIBLE : View.GONE);
         // Attached even when hidden. A GONE view takes no clicks, so this only fires when

@@ -245,7 +245,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
                                     // String.matches treats deviceId as a regex and needs a full
                                     // match.
                                     if(d.getBas_DeviceID().matches(deviceId))
-                                        d.setOnline((Boolean)data.payload);
+                                        d.isOnline = (Boolean)data.payload;
                                 }
                             }
                         } else {
@@ -260,7 +260,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
                                 for ( Place p : places){
                                     for (Device d : p.getDevices()){
                                         if(d.getBas_DeviceID().matches(deviceId))
-                                            d.setDoorControl(jsonObject.get("Profile").getAsJsonObject().get("Extensions").getAsString().contains("DoorControl"));
+                                            d.doorControl = jsonObject.get("Profile").getAsJsonObject().get("Extensions").getAsString().contains("DoorControl");
                                     }
                                 }
 
