@@ -75,7 +75,12 @@ public class Realm {
         }
     }
 
+    /**
+     * Like the library, keeps the app's files folder: a configuration built later names its store
+     * by a path there.
+     */
     public static void init(Context context) {
+        RealmConfiguration.directory = context.getFilesDir();
     }
 
     public static Object getDefaultModule() {

@@ -1,8 +1,13 @@
 // Stand-in for the Realm library's io.realm.RealmConfiguration (the real library needs native code
-// and a bytecode transformer). Only names the in-memory store; the builder options change nothing.
+// and a bytecode transformer). Only names the in-memory store, by the path the library would give
+// its file (default.realm in the folder Realm.init was given); the builder options change nothing.
 package io.realm;
 
+import java.io.File;
+
 public class RealmConfiguration {
+
+    static File directory;
 
     final String name;
 
@@ -21,7 +26,7 @@ public class RealmConfiguration {
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration("default.realm");
+            return new RealmConfiguration(new File(directory, "default.realm").getPath());
         }
     }
 }

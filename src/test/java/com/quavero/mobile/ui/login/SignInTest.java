@@ -1,0 +1,78 @@
+package com.quavero.mobile.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.quavero.mobile.R;
+import com.quavero.mobile.ui.main.MainActivity;
+import com.quavero.mobile.ui.pin.PinActivity;
+import com.quavero.mobile.host.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private final Device device = new Device();
+
+    private AlertDialog pinOffer(String user) {
+        device.user = user;
+        device.launch();
+        device.answerPermission(true);
+        device.runUntil("the PIN offer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(device.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.msg_pin_setup)));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void oneSiteNoPinOpensMainAndReturningUserGoesStraightThere() {
+        pinOffer("admin").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        device.runUntilOn(MainActivity.class);
+
+        device.launch();
+        device.runUntilOn(MainActivity.class);
+    }
+
+    @Test
+    public void pinOfferYesOpensPinSetup() {
+        pinOffer("admin").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PinActivity pin = device.runUntilOn(PinActivity.class);
+        assertTrue(pin.getIntent().getBooleanExtra("extra_show_pin_setup", false));
+    }
+
+    @Test
+    public void severalSitesAskForOne() {
+        device.user = "multi";
+        device.launch();
+        device.answerPermission(false);
+        device.runUntil("the site picker", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.site_list) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView sites = picker.findViewById(R.id.site_list);
+        device.runUntil("the sites listed", () -> sites.getChildCount() == 2);
+        assertTrue(device.texts().contains("Demo Branch"));
+        sites.getChildAt(1).performClick();
+        device.runUntil("the PIN offer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        device.runUntilOn(MainActivity.class);
+    }
+
+    @Test
+    public void noSiteShowsTheErrorAndCloses() {
+        device.user = "nosite";
+        device.launch();
+        device.answerPermission(true);
+        device.runUntil("the login screen closed", () -> device.top() == null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_authentication), Device.toast());
+    }
+}
