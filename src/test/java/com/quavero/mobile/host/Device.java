@@ -3,6 +3,7 @@ package com.quavero.mobile.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -20,6 +21,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+
+import com.quavero.mobile.R;
+import com.quavero.mobile.ui.main.MainActivity;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -105,6 +109,27 @@ public class Device {
         java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         step();
+    }
+
+    /** The dialog on top, if one shows. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Signs in from the launcher as the user (one site), declines the PIN offer, and waits until
+     * the main screen has synced.
+     */
+    public MainActivity signIn(String user) {
+        this.user = user;
+        launch();
+        answerPermission(true);
+        runUntil("the PIN offer", () -> dialog() instanceof AlertDialog);
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        MainActivity main = runUntilOn(MainActivity.class);
+        runUntil("the sync", () -> main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        return main;
     }
 
     public Activity top() {

@@ -35,8 +35,7 @@ public class SignInTest {
 
     @Test
     public void oneSiteNoPinOpensMainAndReturningUserGoesStraightThere() {
-        pinOffer("admin").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        device.runUntilOn(MainActivity.class);
+        device.signIn("admin");
 
         device.launch();
         device.runUntilOn(MainActivity.class);
