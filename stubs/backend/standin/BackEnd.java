@@ -81,6 +81,9 @@ public final class BackEnd {
     /** seed.json as loaded, changed in place. */
     JsonObject seed;
     private long nextUid;
+    /** Calls ("POST v1/TARecords") whose next answer is a server error. */
+    private final List<String> failing = new ArrayList<>();
+    private boolean held;
 
     /**
      * Starts the server once and points the app's four URLs at it.
@@ -133,7 +136,7 @@ public final class BackEnd {
 
     /**
      * Reloads the seed; forgets every code and token, closes every socket, resets the token
-     * lifetime and the server version.
+     * lifetime, the server version and the failure switches.
      */
     public synchronized void reset() {
         hub.closeAll();
@@ -146,6 +149,8 @@ public final class BackEnd {
         }
         resolveTimes(seed);
         nextUid = 10000;
+        failing.clear();
+        held = false;
         for (JsonObject site : objects(seed.getAsJsonArray("sites"))) {
             site.add("records", new JsonArray());
             site.add("daysOff", new JsonObject());
@@ -266,6 +271,17 @@ public final class BackEnd {
         return out;
     }
 
+    /** The next call of the time-and-attendance API, e.g. "GET v1/Users", fails with 500. */
+    public synchronized void failNext(String call) {
+        failing.add(call);
+    }
+
+    /** While held, the stand-in answers nothing: every call waits until it is let go. */
+    public synchronized void hold(boolean held) {
+        this.held = held;
+        notifyAll();
+    }
+
     // ---- HTTP ----
 
     private MockResponse dispatch(RecordedRequest request) {
@@ -281,6 +297,13 @@ public final class BackEnd {
         String body = request.getBody().readUtf8();
         String rest = String.join("/", path.subList(1, path.size()));
         synchronized (this) {
+            try {
+                while (held) {
+                    wait();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             try {
                 switch (path.get(0)) {
                     case "ids":
@@ -328,6 +351,9 @@ public final class BackEnd {
         }
         HttpUrl url = request.getRequestUrl();
         String method = request.getMethod();
+        if (failing.remove(method + " " + String.join("/", s))) {
+            throw new Fail(500, "internal server error");
+        }
         String res = s.get(1);
         int n = s.size();
         String id = n > 2 ? s.get(2) : null;

@@ -451,6 +451,15 @@ public class TAReportUtil {
                         // 3.6E06 is the number of ms in one hour, so 8 hours adds 28,800,000 ms on
                         // top of the time worked that day.
                         finalReport.setDuration(finalReport.getDuration() + (long) (hoursPerDay * 3.6E06F));
+                        // The totals above were summed before these hours; today stays out of them.
+                        if (!finalReport.isToday(session.getZone())) {
+                            if (DateUtil.isThisMonth(finalReport, session)) {
+                                profile.addMonthlyWorked((long) (hoursPerDay * 3.6E06F));
+                            }
+                            if (DateUtil.isThisWeek(finalReport, session, config)) {
+                                profile.addWeeklyWorked((long) (hoursPerDay * 3.6E06F));
+                            }
+                        }
                     } else {
                         Logcat.d("found but outside work days" + currentDay.getDayOfYear());
                     }

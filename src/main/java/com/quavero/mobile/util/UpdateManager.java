@@ -11,21 +11,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.inject.Inject;
 
 /**
- * Fans a refresh out to the visible pages. Subscribers are updated on the main thread, and a new
- * subscriber is updated at once, so a page shown after the last sync still fills its views.
+ * Fans a refresh out to the visible pages. Subscribers are updated on the main thread, and once
+ * there has been an update a new subscriber is updated at once, so a page shown after the last sync
+ * still fills its views, while one shown before the first sync waits for its data.
  */
 @PerApplication
 public class UpdateManager {
 
     private final CopyOnWriteArrayList<Updateable> updateables = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean updated;
 
     @Inject
     public UpdateManager() {
     }
 
     public void subscribe(Updateable updateable) {
-        if (updateables.addIfAbsent(updateable)) {
+        if (updateables.addIfAbsent(updateable) && updated) {
             runOnMain(() -> {
                 // It may have unsubscribed before a posted call runs.
                 if (updateables.contains(updateable)) {
@@ -41,6 +43,7 @@ public class UpdateManager {
 
     public void update() {
         runOnMain(() -> {
+            updated = true;
             for (Updateable updateable : updateables) {
                 updateable.update();
             }
