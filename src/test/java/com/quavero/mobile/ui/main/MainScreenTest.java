@@ -124,7 +124,8 @@ public class MainScreenTest {
         assertTrue(device.texts().contains("Warehouse"));
         assertFalse(device.texts().contains(string(R.string.today)));
         page(main, 2);
-        assertTrue(device.texts().contains(string(R.string.this_week).toUpperCase()));
+        // the day's share of the synced 40 hours
+        assertTrue(device.texts().contains("8 h"));
         page(main, 3);
         assertTrue(device.texts().contains(string(R.string.logout)));
         page(main, 0);
