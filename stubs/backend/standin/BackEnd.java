@@ -151,6 +151,7 @@ public final class BackEnd {
         nextUid = 10000;
         failing.clear();
         held = false;
+        notifyAll();
         for (JsonObject site : objects(seed.getAsJsonArray("sites"))) {
             site.add("records", new JsonArray());
             site.add("daysOff", new JsonObject());
