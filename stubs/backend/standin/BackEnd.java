@@ -209,6 +209,32 @@ public final class BackEnd {
         throw new IllegalArgumentException("no user " + user);
     }
 
+    /**
+     * Files a request of a user uid as a seed request is filed, from a spec in the seed's form
+     * (kind, dates or report and data, answer; times as in the seed). Returns the request.
+     */
+    public synchronized JsonObject fileRequest(long userUid, String spec) {
+        JsonObject o = object(spec);
+        resolveTimes(o);
+        o.addProperty("by", userUid);
+        for (JsonObject site : objects(seed.getAsJsonArray("sites"))) {
+            if (find(site.getAsJsonArray("users"), "uid", userUid) != null) {
+                seedRequest(site, o);
+                refreshStatus(site);
+                JsonArray requests = site.getAsJsonArray("requests");
+                return requests.get(requests.size() - 1).deepCopy().getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("no user " + userUid);
+    }
+
+    /** A device (bas_DeviceID) goes on- or offline; the hub tells its subscribers. */
+    public synchronized void setDeviceOnline(String deviceId, boolean online) {
+        JsonObject device = device(deviceId);
+        device.addProperty("online", online);
+        hub.publish("tbs/device/" + deviceId + "/server/info/isOnline", new JsonPrimitive(online), true, deviceId);
+    }
+
     /** Lifetime of access tokens issued from now on (default 3600 s). */
     public void setAccessTokenLifetime(int seconds) {
         ids.setLifetime(seconds);

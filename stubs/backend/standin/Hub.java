@@ -156,7 +156,7 @@ final class Hub {
         retained.clear();
     }
 
-    private void publish(String topic, JsonElement payload, boolean retain, String source) {
+    void publish(String topic, JsonElement payload, boolean retain, String source) {
         JsonObject message = message(topic, payload, retain, source);
         if (retain) {
             retained.put(topic, message);

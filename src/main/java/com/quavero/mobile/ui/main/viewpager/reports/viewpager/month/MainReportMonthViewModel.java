@@ -80,10 +80,10 @@ public class MainReportMonthViewModel extends BaseViewModel<MainReportMonthMvvm.
                     sessionUtil.getZone());
 
             DateTime endOfWeek;
-            // The first row's week runs to Saturday, 6 - dayOfWeek%7 days on. A Wednesday (3) ends
-            // 3 days later and a Sunday (0) ends 6 days later.
+            // The first row's week runs to the day before the next startWorkDayOfWeek. With a
+            // Monday start, a Wednesday (3) ends 4 days later and a Sunday (0) the same day.
             if (startOfWeek.getDayOfMonth() == 1) {
-                endOfWeek = startOfWeek.plusDays(6 - startOfWeek.getDayOfWeek() % 7);
+                endOfWeek = startOfWeek.plusDays((repo.getConfig().getStartWorkDayOfWeek() + 6 - startOfWeek.getDayOfWeek() % 7) % 7);
             } else {
                 Logcat.d(startOfWeek.getDayOfMonth() + " " + (startOfWeek.getDayOfMonth() + 6) + " " + getMonthLength());
                 // Later weeks span 7 days but are cut at month end. In a 31-day month, the week
