@@ -141,6 +141,13 @@ public class ReportRowsTest {
     }
 
     @Test
+    public void aWeekMadeBeforeTheFirstSyncStartsOnMonday() {
+        repo.delete(TAConfig.class);
+        assertEquals(DateTime.now(DateTimeZone.UTC).weekOfWeekyear().roundFloorCopy().getMillis(),
+                (long) new MainReportWeekViewModel(repo, session).getStartDate());
+    }
+
+    @Test
     public void monthRowsShowTheSameStatesUnderWeekLabels() {
         week();
         MainReportMonthViewModel model = new MainReportMonthViewModel(repo, session);

@@ -30,8 +30,7 @@ import org.joda.time.DateTimeZone;
 public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.View> implements MainReportWeekMvvm.ViewModel {
 
     /**
-     * Starts as the current instant. setThisWeek replaces it only when a config exists; otherwise
-     * this value stays.
+     * Starts as the current instant until the constructor's setThisWeek replaces it.
      */
     Long startDate = DateTime.now().getMillis();
 
@@ -250,6 +249,9 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
                 default:
                     startDate = DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().getMillis();
             }
+        } else {
+            // No config before the first sync: the week starts on Monday, as in DateUtil.isThisWeek.
+            startDate = DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().getMillis();
         }
     }
 
