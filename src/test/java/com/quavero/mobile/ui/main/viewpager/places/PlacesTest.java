@@ -1,7 +1,6 @@
 package com.quavero.mobile.ui.main.viewpager.places;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;

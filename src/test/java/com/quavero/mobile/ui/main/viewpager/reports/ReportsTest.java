@@ -101,7 +101,6 @@ public class ReportsTest {
         LocalDate day = LocalDate.now().minusDays(2);
         if (day.isBefore(monday)) {
             week.findViewById(R.id.previous).performClick();
-            monday = monday.minusWeeks(1);
         }
         View past = row(week, day.getDayOfWeek() - 1);
         assertEquals("09:15", duration(week, day.getDayOfWeek() - 1));
