@@ -2,6 +2,10 @@ package com.quavero.mobile;
 
 import com.facebook.soloader.SoLoader;
 
+import java.util.concurrent.Executors;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
 import standin.BackEnd;
 
 /**
@@ -16,6 +20,13 @@ public class HostApp extends TbsApp {
         BackEnd.start().reset();
         com.quavero.mobile.host.Device.installBrowser(this);
         SoLoader.setInTestMode();
+        // A fresh process has a fresh background queue: a task of an earlier test still blocked
+        // there (a hub connection, say) must not hold this run's tasks.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task, "AsyncTask");
+            thread.setDaemon(true);
+            return thread;
+        }));
         super.onCreate();
     }
 }
