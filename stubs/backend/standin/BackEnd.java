@@ -229,6 +229,11 @@ public final class BackEnd {
         return ids.login(userName);
     }
 
+    /** How many notification sockets are open. */
+    public synchronized int notificationSockets() {
+        return hub.listeners.size();
+    }
+
     /** The userinfo sites claim of a seed user name, always as an array. */
     public synchronized JsonArray sitesOf(String userName) {
         return ids.sites(ids.account(userName));

@@ -59,7 +59,7 @@ final class Hub {
     private final BackEnd be;
     private final Set<String> negotiated = new HashSet<>();
     private final List<Connection> connections = new ArrayList<>();
-    private final List<Listener> listeners = new ArrayList<>();
+    final List<Listener> listeners = new ArrayList<>();
     private final Map<String, JsonObject> retained = new HashMap<>();
     private final ScheduledExecutorService pinger = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "standin-hub-ping");

@@ -6,6 +6,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.quavero.mobile.injection.components.AppComponent;
 import com.quavero.mobile.injection.components.DaggerAppComponent;
 import com.quavero.mobile.injection.modules.AppModule;
+import com.quavero.mobile.util.MySharedPreferences;
 
 /**
  * Application class. Holds the static instance used for context-free access and the application
@@ -27,6 +28,8 @@ public class TbsApp extends Application {
         super.onCreate();
         // SimpleDraweeView (place images) needs Fresco before any layout inflates it.
         Fresco.initialize(this);
+        // An enabled PIN is asked for at each start; LoginActivity clears this once it is entered.
+        MySharedPreferences.setShowPin(this, MySharedPreferences.getPin(this).first);
         appComponent = buildComponent();
     }
 

@@ -181,15 +181,11 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         while (true) {
             Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            Intent intent;
-            int requestCode = -1;
-            if (caller == null) {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } else {
-                ShadowActivity.IntentForResult started = shadowOf(caller.controller.get()).getNextStartedActivityForResult();
-                intent = started == null ? null : started.intent;
-                requestCode = started == null ? -1 : started.requestCode;
-            }
+            // Every start, from an activity or not, is listed here once.
+            ShadowActivity.IntentForResult started =
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            Intent intent = started == null ? null : started.intent;
+            int requestCode = started == null ? -1 : started.requestCode;
             if (intent == null) {
                 break;
             }
@@ -222,6 +218,12 @@ public class Device {
             browse(intent.getData());
             return;
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                finish(stack.get(stack.size() - 1), false);
+            }
+            caller = null;
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = stack.get(i);
@@ -239,7 +241,12 @@ public class Device {
         }
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, caller, requestCode));
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            // As on a device, an activity that finishes in onCreate is not started or resumed.
+            if (!controller.get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
+            stack.add(new Entry(controller, intent, caller, requestCode));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + component, e);
         }

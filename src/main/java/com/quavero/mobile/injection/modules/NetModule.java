@@ -128,6 +128,8 @@ public class NetModule {
                 Response response = chain.proceed(builder.build());
 
                 if (response.code() == 401) {
+                	// The refused response is closed first, or the retry cannot be made.
+                	response.close();
                 	// Set before refreshToken so that the IDS interceptor sends a refresh_token
                 	// grant instead of an authorization_code grant.
                 	sessionUtil.setRefreshToken(true);

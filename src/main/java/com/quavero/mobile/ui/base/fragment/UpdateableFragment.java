@@ -101,7 +101,8 @@ public abstract class UpdateableFragment<
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Pairs with the subscribe done in onResume.
+		// Pairs with the subscribe done in onResume, including a poll still waiting to do it.
+		handler.removeCallbacksAndMessages(null);
 		mUpdateManager.unsubscribe(this);
 	}
 

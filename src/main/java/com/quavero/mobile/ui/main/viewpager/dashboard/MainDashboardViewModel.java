@@ -608,7 +608,7 @@ public class MainDashboardViewModel
                 handler.postDelayed(this, 1000);
             } else {
                 Logcat.d("stopped");
-                MySharedPreferences.setTimerRunning(getContext(), false, 0);
+                MySharedPreferences.setTimerRunning(TbsApp.getInstance(), false, 0);
             }
 
         }

@@ -1,0 +1,123 @@
+package com.quavero.mobile.ui.pin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.util.Pair;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quavero.mobile.HostApp;
+import com.quavero.mobile.R;
+import com.quavero.mobile.TbsApp;
+import com.quavero.mobile.host.Device;
+import com.quavero.mobile.host.DeviceKeyStore;
+import com.quavero.mobile.ui.main.MainActivity;
+import com.quavero.mobile.util.MySharedPreferences;
+
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.security.Security;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinTest {
+
+    private final Device device = new Device();
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static void type(PinActivity pin, String digits) {
+        EditText field = pin.findViewById(R.id.pin_et);
+        for (char digit : digits.toCharArray()) {
+            field.append(String.valueOf(digit));
+        }
+    }
+
+    /**
+     * Signs in, sets the PIN as PIN setup does, leaves the app, and starts it again in a new
+     * process: the app class's own onCreate runs over the stored data (the host's part, which
+     * resets the stand-in, does not).
+     */
+    private PinActivity pinAtNextStart() throws Throwable {
+        device.signIn("admin");
+        MySharedPreferences.setPin(app, true, "1234");
+        device.back();
+        MethodHandles.privateLookupIn(HostApp.class, MethodHandles.lookup())
+                .findSpecial(TbsApp.class, "onCreate", MethodType.methodType(void.class), HostApp.class)
+                .invoke((HostApp) app);
+        device.launch();
+        return device.runUntilOn(PinActivity.class);
+    }
+
+    @Test
+    public void matchingEntriesSetThePinAndAMismatchStartsOver() {
+        device.launch();
+        device.answerPermission(true);
+        device.runUntil("the PIN offer", () -> Device.dialog() instanceof AlertDialog);
+        ((AlertDialog) Device.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PinActivity pin = device.runUntilOn(PinActivity.class);
+        TextView message = pin.findViewById(R.id.message);
+        assertEquals(app.getString(R.string.setup_text1), message.getText().toString());
+
+        type(pin, "1234");
+        assertEquals(app.getString(R.string.setup_text2), message.getText().toString());
+        type(pin, "4321");
+        assertEquals(app.getString(R.string.error_pin_match), Device.toast());
+        assertEquals(app.getString(R.string.setup_text1), message.getText().toString());
+        assertFalse(MySharedPreferences.getPin(app).first);
+
+        type(pin, "4321");
+        type(pin, "4321");
+        device.runUntilOn(MainActivity.class);
+        assertEquals(Pair.create(true, "4321"), MySharedPreferences.getPin(app));
+    }
+
+    @Test
+    public void eachStartAsksForThePinAndOnlyTheRightOneOpensMain() throws Throwable {
+        PinActivity pin = pinAtNextStart();
+        assertEquals(View.VISIBLE, pin.findViewById(R.id.login).getVisibility());
+        type(pin, "1111");
+        assertEquals(app.getString(R.string.error_pin), Device.toast());
+        assertEquals(0, ((EditText) pin.findViewById(R.id.pin_et)).length());
+
+        type(pin, "1234");
+        device.runUntilOn(MainActivity.class);
+    }
+
+    @Test
+    public void aRecognisedFingerUnlocksAndAFailedOneShowsItsToast() throws Throwable {
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        Security.addProvider(new DeviceKeyStore());
+        try {
+            PinActivity pin = pinAtNextStart();
+            device.runUntil("the finger asked for", () -> pin.helper != null);
+            assertEquals(View.VISIBLE, pin.findViewById(R.id.fingerprint_icon).getVisibility());
+
+            fingerprints.authenticationFails();
+            assertEquals(app.getString(R.string.error_authentication), Device.toast());
+            assertTrue(device.top() instanceof PinActivity);
+
+            fingerprints.authenticationSucceeds();
+            device.runUntilOn(MainActivity.class);
+        } finally {
+            Security.removeProvider(DeviceKeyStore.NAME);
+        }
+    }
+}
