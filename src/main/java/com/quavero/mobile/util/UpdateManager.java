@@ -11,14 +11,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.inject.Inject;
 
 /**
- * Fans a refresh out to the visible pages. Subscribers are updated on the main thread, and a new
- * subscriber is updated at once, so a page shown after the last sync still fills its views.
+ * Fans a refresh out to the visible pages. Subscribers are updated on the main thread. Once a
+ * first update (the first sync) has run, a new subscriber is updated at once, so a page shown
+ * after the last sync still fills its views; before it, there is no data for a page to show.
  */
 @PerApplication
 public class UpdateManager {
 
     private final CopyOnWriteArrayList<Updateable> updateables = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean updated = false;
 
     @Inject
     public UpdateManager() {
@@ -28,7 +30,7 @@ public class UpdateManager {
         if (updateables.addIfAbsent(updateable)) {
             runOnMain(() -> {
                 // It may have unsubscribed before a posted call runs.
-                if (updateables.contains(updateable)) {
+                if (updated && updateables.contains(updateable)) {
                     updateable.update();
                 }
             });
@@ -41,6 +43,7 @@ public class UpdateManager {
 
     public void update() {
         runOnMain(() -> {
+            updated = true;
             for (Updateable updateable : updateables) {
                 updateable.update();
             }

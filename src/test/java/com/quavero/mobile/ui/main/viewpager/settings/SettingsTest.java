@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.util.Pair;
@@ -79,6 +80,9 @@ public class SettingsTest {
         assertTrue(main.isDestroyed());
         device.runUntil("German", () -> device.texts().contains("Einstellungen"));
         assertEquals("Deutsch", ((Spinner) device.top().findViewById(R.id.planets_spinner)).getSelectedItem());
+        // a second of use, in which the old screen's work clock takes its last tick
+        long restarted = SystemClock.uptimeMillis();
+        device.runUntil("a second", () -> SystemClock.uptimeMillis() > restarted + 1000);
     }
 
     @Test
