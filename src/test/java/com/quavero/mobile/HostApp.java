@@ -29,4 +29,9 @@ public class HostApp extends TbsApp {
         }));
         super.onCreate();
     }
+
+    /** The app's own start again, as in a new process over the stored data. */
+    public void startProcessAgain() {
+        super.onCreate();
+    }
 }

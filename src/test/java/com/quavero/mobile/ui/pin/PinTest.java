@@ -16,14 +16,11 @@ import android.widget.TextView;
 
 import com.quavero.mobile.HostApp;
 import com.quavero.mobile.R;
-import com.quavero.mobile.TbsApp;
 import com.quavero.mobile.host.Device;
 import com.quavero.mobile.host.DeviceKeyStore;
 import com.quavero.mobile.ui.main.MainActivity;
 import com.quavero.mobile.util.MySharedPreferences;
 
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.security.Security;
 
 import org.junit.Test;
@@ -51,13 +48,11 @@ public class PinTest {
      * process: the app class's own onCreate runs over the stored data (the host's part, which
      * resets the stand-in, does not).
      */
-    private PinActivity pinAtNextStart() throws Throwable {
+    private PinActivity pinAtNextStart() {
         device.signIn("admin");
         MySharedPreferences.setPin(app, true, "1234");
         device.back();
-        MethodHandles.privateLookupIn(HostApp.class, MethodHandles.lookup())
-                .findSpecial(TbsApp.class, "onCreate", MethodType.methodType(void.class), HostApp.class)
-                .invoke((HostApp) app);
+        ((HostApp) app).startProcessAgain();
         device.launch();
         return device.runUntilOn(PinActivity.class);
     }
@@ -86,7 +81,7 @@ public class PinTest {
     }
 
     @Test
-    public void eachStartAsksForThePinAndOnlyTheRightOneOpensMain() throws Throwable {
+    public void eachStartAsksForThePinAndOnlyTheRightOneOpensMain() {
         PinActivity pin = pinAtNextStart();
         assertEquals(View.VISIBLE, pin.findViewById(R.id.login).getVisibility());
         type(pin, "1111");
@@ -98,7 +93,7 @@ public class PinTest {
     }
 
     @Test
-    public void aRecognisedFingerUnlocksAndAFailedOneShowsItsToast() throws Throwable {
+    public void aRecognisedFingerUnlocksAndAFailedOneShowsItsToast() {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
