@@ -277,7 +277,6 @@ public class Device {
         try {
             Request request = new Request.Builder().url(uri.toString()).build();
             for (int hops = 0; hops < 10; hops++) {
-                String scheme = request.url().scheme();
                 try (Response response = http.newCall(request).execute()) {
                     if (response.isRedirect()) {
                         String location = response.header("Location");
@@ -292,7 +291,7 @@ public class Device {
                     }
                     String page = response.body().string();
                     Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"").matcher(page);
-                    if (!form.find() || scheme == null) {
+                    if (!form.find()) {
                         return;
                     }
                     String action = form.group(1).replace("&amp;", "&");
@@ -316,6 +315,22 @@ public class Device {
             collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** The texts under a view, its own and its visible children's. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out;
     }
 
     public static String toast() {

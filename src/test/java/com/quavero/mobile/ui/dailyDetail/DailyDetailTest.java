@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TimePicker;
 import android.widget.TextView;
 
@@ -60,20 +59,6 @@ public class DailyDetailTest {
         return row;
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
-    }
 
     /** Taps the dashboard's today (signing in first) and goes back the given days. */
     DailyDetailActivity open(int daysBack) {
@@ -130,14 +115,14 @@ public class DailyDetailTest {
 
         detail.findViewById(R.id.previous).performClick();
         detail.findViewById(R.id.previous).performClick();
-        assertEquals(row(8, 15, string(R.string.work)), texts(hour(8)));
-        assertEquals(row(17, 30, string(R.string.off_duty), string(R.string.updated)), texts(hour(17)));
-        assertEquals(Arrays.asList(new LocalTime(9, 0).toString(is24() ? "HH:mm" : "h a")), texts(hour(9)));
+        assertEquals(row(8, 15, string(R.string.work)), Device.texts(hour(8)));
+        assertEquals(row(17, 30, string(R.string.off_duty), string(R.string.updated)), Device.texts(hour(17)));
+        assertEquals(Arrays.asList(new LocalTime(9, 0).toString(is24() ? "HH:mm" : "h a")), Device.texts(hour(9)));
         assertEquals("09:15", ((TextView) detail.findViewById(R.id.worked)).getText().toString());
 
         detail.findViewById(R.id.previous).performClick();
-        assertEquals(row(12, 0, string(R.string.breek), string(R.string.confirmed)), texts(hour(12)));
-        assertEquals(row(14, 0, string(R.string.meeting), string(R.string.forced)), texts(hour(14)));
+        assertEquals(row(12, 0, string(R.string.breek), string(R.string.confirmed)), Device.texts(hour(12)));
+        assertEquals(row(14, 0, string(R.string.meeting), string(R.string.forced)), Device.texts(hour(14)));
 
         for (int i = 0; i < 3; i++) {
             detail.findViewById(R.id.next).performClick();
@@ -154,10 +139,10 @@ public class DailyDetailTest {
         detail.findViewById(R.id.edit).performClick();
         RecyclerView contexts = detail.findViewById(R.id.context_list);
         device.runUntil("the contexts", () -> contexts.getChildCount() > 2);
-        assertEquals(string(R.string.trip), texts(contexts.getChildAt(2)).get(0));
+        assertEquals(string(R.string.trip), Device.texts(contexts.getChildAt(2)).get(0));
         contexts.getChildAt(2).performClick();
         sent();
-        assertEquals(row(8, 15, string(R.string.trip), string(R.string.updated)), texts(hour(8)));
+        assertEquals(row(8, 15, string(R.string.trip), string(R.string.updated)), Device.texts(hour(8)));
         JsonObject edit = pending(1103);
         assertEquals(102, edit.getAsJsonObject("dat_Data").getAsJsonObject("taRevision").get("bas_Context").getAsInt());
 
@@ -165,7 +150,7 @@ public class DailyDetailTest {
         hour(17).performClick();
         detail.findViewById(R.id.undo).performClick();
         sent();
-        assertEquals(row(17, 0, string(R.string.off_duty)), texts(hour(17)));
+        assertEquals(row(17, 0, string(R.string.off_duty)), Device.texts(hour(17)));
         assertNull(pending(1104));
 
         hour(17).performClick();
@@ -175,7 +160,7 @@ public class DailyDetailTest {
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         sent();
-        assertEquals(row(17, 0, string(R.string.off_duty), string(R.string.deleted)), texts(hour(17)));
+        assertEquals(row(17, 0, string(R.string.off_duty), string(R.string.deleted)), Device.texts(hour(17)));
         assertNotNull(pending(1104));
 
         device.back();
@@ -186,8 +171,8 @@ public class DailyDetailTest {
                 .getBy(UserRequest.class, "uid", uid).getRsp_State() != null
                 && main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         open(2);
-        assertEquals(row(8, 15, string(R.string.trip), string(R.string.confirmed)), texts(hour(8)));
-        assertEquals(row(17, 0, string(R.string.off_duty), string(R.string.deleted)), texts(hour(17)));
+        assertEquals(row(8, 15, string(R.string.trip), string(R.string.confirmed)), Device.texts(hour(8)));
+        assertEquals(row(17, 0, string(R.string.off_duty), string(R.string.deleted)), Device.texts(hour(17)));
     }
 
     @Test
@@ -202,7 +187,7 @@ public class DailyDetailTest {
         device.runUntil("the contexts", () -> contexts.getChildCount() > 3);
         contexts.getChildAt(3).performClick();
         device.runUntilOn(DailyDetailActivity.class);
-        assertEquals(row(10, 30, string(R.string.meeting), string(R.string.inserted)), texts(hour(10)));
+        assertEquals(row(10, 30, string(R.string.meeting), string(R.string.inserted)), Device.texts(hour(10)));
         int asked = BackEnd.start().requests().size();
 
         for (int i = 0; i < 2; i++) {

@@ -3,14 +3,11 @@ package com.quavero.mobile.ui.daysOff;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quavero.mobile.R;
 import com.quavero.mobile.host.Device;
 import com.quavero.mobile.ui.main.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,26 +31,12 @@ public class DaysOffTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
-    }
 
     /** The year's lists as shown, after a tap on the arrow. */
     private List<String> tap(DaysOffActivity screen, int arrow) {
         screen.findViewById(arrow).performClick();
         device.run(200);
-        return texts(screen.findViewById(R.id.root));
+        return Device.texts(screen.findViewById(R.id.root));
     }
 
     private static String day(LocalDate date) {

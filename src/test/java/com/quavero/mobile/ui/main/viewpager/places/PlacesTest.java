@@ -1,5 +1,6 @@
 package com.quavero.mobile.ui.main.viewpager.places;
 
+import static com.quavero.mobile.host.Device.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.ColorDrawable;
@@ -7,9 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ContextThemeWrapper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quavero.mobile.R;
@@ -40,21 +39,6 @@ public class PlacesTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** The visible texts under a view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
-    }
 
     private RecyclerView places(MainActivity main) {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
