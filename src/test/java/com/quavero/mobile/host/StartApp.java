@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (see the README): starts the back-end stand-in and the app from its launcher,
@@ -46,10 +45,9 @@ public class StartApp {
         while (!(device.top() instanceof MainActivity)) {
             device.runUntil("the next screen", () -> current() != shown);
             show();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            if (Device.dialog() instanceof AlertDialog) {
                 // The PIN offer: the user declines it.
-                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+                ((AlertDialog) Device.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             }
         }
         device.run(3000);
@@ -57,8 +55,8 @@ public class StartApp {
     }
 
     private Object current() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : device.top();
+        Dialog dialog = Device.dialog();
+        return dialog != null ? dialog : device.top();
     }
 
     private void show() throws IOException {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -27,10 +26,9 @@ public class SignInTest {
         device.user = user;
         device.launch();
         device.answerPermission(true);
-        device.runUntil("the PIN offer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        device.runUntil("the PIN offer", () -> Device.dialog() instanceof AlertDialog);
         assertTrue(device.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.msg_pin_setup)));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) Device.dialog();
     }
 
     @Test
@@ -53,16 +51,15 @@ public class SignInTest {
         device.user = "multi";
         device.launch();
         device.answerPermission(false);
-        device.runUntil("the site picker", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.site_list) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        device.runUntil("the site picker", () -> Device.dialog() != null
+                && Device.dialog().findViewById(R.id.site_list) != null);
+        Dialog picker = Device.dialog();
         RecyclerView sites = picker.findViewById(R.id.site_list);
         device.runUntil("the sites listed", () -> sites.getChildCount() == 2);
         assertTrue(device.texts().contains("Demo Branch"));
         sites.getChildAt(1).performClick();
-        device.runUntil("the PIN offer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        device.runUntil("the PIN offer", () -> Device.dialog() instanceof AlertDialog);
+        ((AlertDialog) Device.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         device.runUntilOn(MainActivity.class);
     }
 
