@@ -266,33 +266,12 @@ public final class BackEnd {
         return hub.listeners.size();
     }
 
-    /** The userinfo sites claim of a seed user name, always as an array. */
-    public synchronized JsonArray sitesOf(String userName) {
-        return ids.sites(ids.account(userName));
-    }
-
     public synchronized JsonArray records() {
         return all("records");
     }
 
-    public synchronized JsonArray reports() {
-        return all("reports");
-    }
-
     public synchronized JsonArray requests() {
         return all("requests");
-    }
-
-    /** Days off of a user uid, over all sites. */
-    public synchronized JsonArray daysOff(long userUid) {
-        JsonArray out = new JsonArray();
-        for (JsonObject site : objects(seed.getAsJsonArray("sites"))) {
-            JsonElement days = site.getAsJsonObject("daysOff").get(String.valueOf(userUid));
-            if (days != null) {
-                out.addAll(days.deepCopy().getAsJsonArray());
-            }
-        }
-        return out;
     }
 
     private JsonArray all(String key) {
@@ -399,28 +378,12 @@ public final class BackEnd {
             if (n == 3 && get && id.equals("attendance")) {
                 return json(200, page(new ArrayList<>(latest(site).values()), url));
             }
-            if (n == 3) {
+            if (n == 3 && get) {
                 JsonObject report = find(site.getAsJsonArray("reports"), "uid", number(id));
                 if (report == null) {
                     throw new Fail(404, "no report " + id);
                 }
-                if (get) {
-                    return json(200, report);
-                }
-                if (method.equals("PUT")) {
-                    for (Map.Entry<String, JsonElement> e : object(body).entrySet()) {
-                        if (!e.getKey().equals("uid")) {
-                            report.add(e.getKey(), e.getValue());
-                        }
-                    }
-                    complete(site, report);
-                } else if (method.equals("DELETE")) {
-                    site.getAsJsonArray("reports").remove(report);
-                } else {
-                    throw new Fail(405, method + " not allowed");
-                }
-                refreshStatus(site);
-                return new MockResponse().setResponseCode(204);
+                return json(200, report);
             }
         } else if (res.equals("TARecords") && n == 2 && method.equals("POST")) {
             return json(201, insertRecord(site, object(body)));

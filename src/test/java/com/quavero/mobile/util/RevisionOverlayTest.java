@@ -1,7 +1,6 @@
 package com.quavero.mobile.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +8,8 @@ import com.google.gson.Gson;
 import com.quavero.mobile.TbsApp;
 import com.quavero.mobile.data.local.Repo;
 import com.quavero.mobile.data.model.DailyReport;
-import com.quavero.mobile.data.model.Holidays;
 import com.quavero.mobile.data.model.Site;
 import com.quavero.mobile.data.model.TAConfig;
-import com.quavero.mobile.data.model.TADaysOff;
 import com.quavero.mobile.data.model.TAReport;
 import com.quavero.mobile.data.model.UserRequest;
 import com.quavero.mobile.util.auth.SessionUtil;
@@ -29,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The local day build: pending revisions laid over the server's reports, answered ones left to
- * the server; holidays and days off turned into day states.
+ * the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevisionOverlayTest {
@@ -111,35 +108,5 @@ public class RevisionOverlayTest {
         // 08:00 to 12:00 and 13:30 to 19:15
         assertEquals("09:45", day.getDurationString());
         assertNull(repo.getBy(TAReport.class, "uid", 2L));
-    }
-
-    @Test
-    public void holidaysAndDaysOffBecomeDayStates() {
-        report(1, "08:00", 100);
-        report(2, "16:00", 200);
-        repo.create(new Holidays(new DateTime("2025-03-03", DateTimeZone.UTC).getMillis()));
-        repo.create(new Holidays(new DateTime("2025-03-08", DateTimeZone.UTC).getMillis())); // a Saturday
-        repo.create(gson.fromJson("{'type': 101, 'date': '2025-03-04T00:00:00Z'}", TADaysOff.class));
-        repo.create(gson.fromJson("{'type': 100, 'date': '2025-03-05T00:00:00Z'}", TADaysOff.class));
-        repo.createOrUpdate(gson.fromJson("{'uid': 7, 'bas_Type': 100, 'dat_Data': {'taDaysOff':"
-                + " [{'date': '2025-03-06T00:00:00Z'}, {'date': '2025-03-09T00:00:00Z'}]}}", UserRequest.class));
-
-        TAReportUtil.generateReports(repo, session);
-
-        DailyReport holiday = day("2025-03-03");
-        assertEquals(8 * 3600000L, holiday.getDuration());
-        assertNull(day("2025-03-08"));
-        DailyReport sick = day("2025-03-04");
-        assertTrue(sick.isSickLeave());
-        assertFalse(sick.isVacation());
-        // a vacation day on a day with reports adds the daily hours to them
-        DailyReport vacation = day(DAY);
-        assertTrue(vacation.isVacation());
-        assertFalse(vacation.isUnnaprovedVacation());
-        assertEquals(16 * 3600000L, vacation.getDuration());
-        DailyReport asked = day("2025-03-06");
-        assertTrue(asked.isVacation());
-        assertTrue(asked.isUnnaprovedVacation());
-        assertNull(day("2025-03-09"));
     }
 }

@@ -59,24 +59,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
      * While true, back closes the custom context first.
      */
     boolean customContextVisible = false;
+    /**
+     * The socket's listeners read the stored profile, so it opens after the first full sync.
+     */
+    boolean websocketOpened = false;
 
     /**
-     * Set at construction, so it is there before any page creates its view.
+     * Set at construction, so it is there before any page creates its view. Pages may call it off
+     * the main thread, so the bars change on it.
      */
     public ProgressBarController progressBarController = new ProgressBarController() {
         @Override
         public void showProgressbar() {
-            binding.progressBar.setVisibility(View.VISIBLE);
-            if (reportProgressBar != null) {
-                reportProgressBar.setVisibility(View.VISIBLE);
-            }
+            runOnUiThread(() -> setVisibility(View.VISIBLE));
         }
 
         @Override
         public void hideProgressbar() {
-            binding.progressBar.setVisibility(View.INVISIBLE);
+            runOnUiThread(() -> setVisibility(View.INVISIBLE));
+        }
+
+        private void setVisibility(int visibility) {
+            binding.progressBar.setVisibility(visibility);
             if (reportProgressBar != null) {
-                reportProgressBar.setVisibility(View.INVISIBLE);
+                reportProgressBar.setVisibility(visibility);
             }
         }
 
@@ -171,9 +177,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
     @Override
     protected void onResume() {
         super.onResume();
-        // getData() finishes the screen when no site is selected; the socket needs one.
-        if (!isFinishing()) {
-            viewModel.openWebsocket();
+        if (websocketOpened) {
+            viewModel.refreshebsocket();
         }
     }
 
@@ -262,10 +267,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
             if (result == 1) {
                 mUpdateManager.update();
                 bottomSheetController.setDeactivatedDates();
+                if (!websocketOpened) {
+                    websocketOpened = true;
+                    viewModel.openWebsocket();
+                }
             }
             progressBarController.hideProgressbar();
         }, throwable -> {
             throwable.printStackTrace();
+            // The pages fill from the data an earlier sync stored.
+            if (viewModel.hasProfile()) {
+                mUpdateManager.update();
+            }
             progressBarController.hideProgressbar();
         });
     }

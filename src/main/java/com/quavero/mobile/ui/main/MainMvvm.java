@@ -44,5 +44,9 @@ public interface MainMvvm {
          * 0 = Sunday to 6 = Saturday.
          */
         int getFirstDayOfWeek();
+        /**
+         * Whether a sync has stored the user's profile.
+         */
+        boolean hasProfile();
     }
 }

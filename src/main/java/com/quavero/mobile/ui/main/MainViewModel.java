@@ -394,4 +394,9 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
             return repo.getConfig().getStartWorkDayOfWeek();
         }else {return 0;}
     }
+
+    @Override
+    public boolean hasProfile() {
+        return repo.getProfile() != null;
+    }
 }

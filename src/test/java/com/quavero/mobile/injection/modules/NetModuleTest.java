@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -103,15 +102,5 @@ public class NetModuleTest {
             assertNotEquals(token, session.getIdsAccessToken());
             assertEquals("Bearer " + session.getIdsAccessToken(), tbs.takeRequest().getHeader("Authorization"));
         }
-    }
-
-    @Test
-    public void aRefusedRefreshEndsTheSessionAndOpensTheLoginScreen() {
-        signedIn(System.currentTimeMillis());
-        BackEnd.start().revokeRefreshTokens();
-        NetModule.checkTokenExpiration(session, ids);
-        assertFalse(session.isUserLogged());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

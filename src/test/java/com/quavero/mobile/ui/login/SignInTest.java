@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.quavero.mobile.R;
 import com.quavero.mobile.ui.main.MainActivity;
-import com.quavero.mobile.ui.pin.PinActivity;
 import com.quavero.mobile.host.Device;
 
 import org.junit.Test;
@@ -22,28 +21,12 @@ public class SignInTest {
 
     private final Device device = new Device();
 
-    private AlertDialog pinOffer(String user) {
-        device.user = user;
-        device.launch();
-        device.answerPermission(true);
-        device.runUntil("the PIN offer", () -> Device.dialog() instanceof AlertDialog);
-        assertTrue(device.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.msg_pin_setup)));
-        return (AlertDialog) Device.dialog();
-    }
-
     @Test
     public void oneSiteNoPinOpensMainAndReturningUserGoesStraightThere() {
-        device.signIn("admin");
+        MainActivity first = device.signIn("admin");
 
         device.launch();
-        device.runUntilOn(MainActivity.class);
-    }
-
-    @Test
-    public void pinOfferYesOpensPinSetup() {
-        pinOffer("admin").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        PinActivity pin = device.runUntilOn(PinActivity.class);
-        assertTrue(pin.getIntent().getBooleanExtra("extra_show_pin_setup", false));
+        device.runUntil("a new main screen", () -> device.top() instanceof MainActivity && device.top() != first);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import com.quavero.mobile.R;
 import com.quavero.mobile.common.RecordContext;
 import com.quavero.mobile.host.Device;
+import com.quavero.mobile.ui.dailyDetail.DailyDetailActivity;
 import com.quavero.mobile.util.MySharedPreferences;
 
 import org.junit.Test;
@@ -22,8 +23,18 @@ public class LiveUpdatesTest {
     private final Device device = new Device();
 
     @Test
-    public void anotherDevicesRecordOfThisUserReloadsTheMainScreenButOneRaisedHereDoesNot() {
-        MainActivity main = device.signIn("admin");
+    public void afterASyncAnotherDevicesRecordOfThisUserReloadsTheMainScreenButOneRaisedHereDoesNot() {
+        // the first sync fails: nothing is stored to match events against, so no socket opens
+        BackEnd.start().failNext("GET v1/Users");
+        MainActivity first = device.signIn("admin");
+        BackEnd.start().insertRecordFromOtherDevice("1002", RecordContext.Break.getValue());
+        device.run(1000);
+        assertEquals(0, BackEnd.start().notificationSockets());
+
+        // the launcher again: this sync succeeds
+        device.launch();
+        device.runUntil("the main screen again", () -> device.top() instanceof MainActivity && device.top() != first);
+        MainActivity main = (MainActivity) device.top();
         device.runUntil("the notification socket", () -> BackEnd.start().notificationSockets() == 1);
         device.runUntil("the dashboard", () -> device.texts().contains("Work"));
         View progress = main.findViewById(R.id.progress_bar);
@@ -33,6 +44,14 @@ public class LiveUpdatesTest {
         BackEnd.start().insertRecordFromOtherDevice("1001", RecordContext.Break.getValue());
         device.runUntil("the event", () -> !MySharedPreferences.getRecordRaisedHere(main));
         assertEquals(View.INVISIBLE, progress.getVisibility());
+
+        // a screen on top closes the socket; back on the main screen it connects again
+        main.findViewById(R.id.top).findViewById(R.id.time).performClick();
+        device.runUntilOn(DailyDetailActivity.class);
+        device.runUntil("the socket closed", () -> BackEnd.start().notificationSockets() == 0);
+        device.run(500);
+        device.back();
+        device.runUntil("the socket again", () -> BackEnd.start().notificationSockets() == 1);
 
         BackEnd.start().insertRecordFromOtherDevice("1001", RecordContext.OffDuty.getValue());
         device.runUntil("the reload", () -> progress.getVisibility() == View.VISIBLE);

@@ -2,6 +2,7 @@ package com.quavero.mobile.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.quavero.mobile.HostApp;
 import com.quavero.mobile.R;
 import com.quavero.mobile.host.Device;
 import com.quavero.mobile.ui.dailyDetail.DailyDetailActivity;
@@ -142,15 +144,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void failedSyncHidesTheProgressAndKeepsTheScreen() {
-        MainActivity first = device.signIn("admin");
+    public void failedSyncInANewProcessHidesTheProgressAndShowsTheStoredData() {
+        device.signIn("admin");
+        device.back();
+        ((HostApp) app).startProcessAgain();
         server.failNext("GET v1/Users");
         // the launcher again: a returning user's main screen syncs
         device.launch();
-        device.runUntil("the main screen again", () -> device.top() instanceof MainActivity && device.top() != first);
-        MainActivity main = (MainActivity) device.top();
+        MainActivity main = device.runUntilOn(MainActivity.class);
         device.runUntil("the failed sync", () -> main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
-        device.runUntil("the stored data", () -> device.texts().contains(string(R.string.work)));
+        device.runUntil("the stored data", () -> text(main.findViewById(R.id.top), R.id.context_text).equals(string(R.string.work)));
         page(main, 3);
         assertTrue(device.texts().contains(string(R.string.logout)));
     }
@@ -217,6 +220,8 @@ public class MainScreenTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
         device.runUntil("off duty", () -> text(top, R.id.context_text).equals(string(R.string.off_duty)));
+        device.runUntil("the progress gone", () -> main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        assertNull(Device.toast());
         assertEquals(ContextCompat.getColor(app, R.color.red), ((TextView) top.findViewById(R.id.context_text)).getCurrentTextColor());
         // the time stops, and today's report shows it
         String worked = text(top, R.id.time);
