@@ -159,9 +159,14 @@ public class Device {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T runUntilOn(Class<T> screen) {
-        runUntil(screen.getSimpleName(), () -> screen.isInstance(top()));
+        return runUntilOn(screen, null);
+    }
+
+    /** Waits for a screen of the class on top other than the given one, as a new start opens. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T runUntilOn(Class<T> screen, Activity old) {
+        runUntil(screen.getSimpleName(), () -> screen.isInstance(top()) && top() != old);
         return (T) top();
     }
 

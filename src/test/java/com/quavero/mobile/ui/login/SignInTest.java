@@ -26,7 +26,7 @@ public class SignInTest {
         MainActivity first = device.signIn("admin");
 
         device.launch();
-        device.runUntil("a new main screen", () -> device.top() instanceof MainActivity && device.top() != first);
+        device.runUntilOn(MainActivity.class, first);
     }
 
     @Test

@@ -33,8 +33,7 @@ public class LiveUpdatesTest {
 
         // the launcher again: this sync succeeds
         device.launch();
-        device.runUntil("the main screen again", () -> device.top() instanceof MainActivity && device.top() != first);
-        MainActivity main = (MainActivity) device.top();
+        MainActivity main = device.runUntilOn(MainActivity.class, first);
         device.runUntil("the notification socket", () -> BackEnd.start().notificationSockets() == 1);
         device.runUntil("the dashboard", () -> device.texts().contains("Work"));
         View progress = main.findViewById(R.id.progress_bar);

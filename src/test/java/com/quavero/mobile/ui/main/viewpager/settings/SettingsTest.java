@@ -76,7 +76,7 @@ public class SettingsTest {
         View page = settings("admin", "Anna Admin");
         MainActivity main = (MainActivity) device.top();
         ((Spinner) page.findViewById(R.id.planets_spinner)).setSelection(1);
-        device.runUntil("a new main screen", () -> device.top() instanceof MainActivity && device.top() != main);
+        device.runUntilOn(MainActivity.class, main);
         assertTrue(main.isDestroyed());
         device.runUntil("German", () -> device.texts().contains("Einstellungen"));
         assertEquals("Deutsch", ((Spinner) device.top().findViewById(R.id.planets_spinner)).getSelectedItem());
