@@ -361,7 +361,7 @@ public class TAReportUtil {
 
             //if the last day is still open (last TAReport is IN), add empty days until today
             if (!taDayReport.isToday(session.getZone())) {
-                if ((taDayReport.getLastReport() == null && taDayReport.isUntilMidnight()) || (taDayReport.getLastReport() != null && taDayReport.getLastReport().isInReport())) {
+                if ((taDayReport.getLastReport() == null && taDayReport.isFromMidnight()) || (taDayReport.getLastReport() != null && taDayReport.getLastReport().isInReport())) {
                     // This flag has to be set before the duration is computed below.
                     taDayReport.setUntilMidnight(true);
                     long nextDay = taDayReport.getDate() + 86400000L;
@@ -406,14 +406,11 @@ public class TAReportUtil {
                 }
 
                 // Today is left out of the monthly and weekly totals.
-                if (finalReport.isToday(session.getZone())) {
-                    continue;
-                }
-                if (DateUtil.isThisMonth(finalReport, session)) {
+                if (!finalReport.isToday(session.getZone()) && DateUtil.isThisMonth(finalReport, session)) {
                     profile.addMonthlyWorked(finalReport.getDuration());
                 }
 
-                if (DateUtil.isThisWeek(finalReport, session, config)) {
+                if (!finalReport.isToday(session.getZone()) && DateUtil.isThisWeek(finalReport, session, config)) {
                     profile.addWeeklyWorked(finalReport.getDuration());
                 }
                 Logcat.e(repo.getConfig().getStartWorkDayOfWeek() + " " + finalReport.getDateDateTime(session.getZone()).getDayOfWeek() % 7);

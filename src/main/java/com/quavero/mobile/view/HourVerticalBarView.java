@@ -85,6 +85,7 @@ public class HourVerticalBarView extends View {
         for(Rect r:rects){
             Logcat.d(r.top+" "+r.bottom );
         }
+        invalidate();
 
     }
 

@@ -18,6 +18,7 @@ import com.quavero.mobile.data.model.TAReport;
 import com.quavero.mobile.data.model.UserRequest;
 import com.quavero.mobile.util.auth.SessionUtil;
 
+import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDateTime;
@@ -151,5 +152,25 @@ public class TAReportUtilTest {
 
         assertEquals(40 * HOUR, profile.weeklyWorked, 0);
         assertEquals(56 * HOUR, profile.monthlyWorked, 0);
+    }
+
+    @Test
+    public void aDayWithoutReportsOrEndingOnAnOutIsCheckedAndTimed() {
+        DailyReport today = new DailyReport(DateTime.now(ZONE), 0, "--:--");
+        today.checkValidity();
+        assertTrue(today.isValidReport() && today.isToday(ZONE));
+
+        DailyReport day = new DailyReport();
+        day.setDate(at("2026-03-17T00:00"));
+        for (String stamp : new String[]{"2026-03-17T08:00 100", "2026-03-17T16:00 200"}) {
+            TAReport report = new TAReport();
+            report.setBas_Timestamp(at(stamp.split(" ")[0]));
+            report.setBas_Context(Integer.parseInt(stamp.split(" ")[1]));
+            day.getTAReports().add(report);
+        }
+        day.setUntilMidnight(true);
+        day.checkValidity();
+        assertEquals(-1L, (long) day.calculateDuration(false));
+        assertEquals(8 * HOUR, day.getDuration());
     }
 }

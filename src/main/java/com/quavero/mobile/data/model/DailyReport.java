@@ -66,6 +66,9 @@ public class DailyReport extends RealmObject implements Comparable<DailyReport> 
         unnaprovedVacation  = false;
         this.duration       = duration;
         this.durationString = durationString;
+        date                = dateDay.withTimeAtStartOfDay().getMillis();
+        TAReports           = new RealmList<>();
+        DeletedTAReports    = new RealmList<>();
     }
 
     public Long getId() {
@@ -201,11 +204,11 @@ public class DailyReport extends RealmObject implements Comparable<DailyReport> 
         for (TAReport taReport: getTAReports()){
             taReport.setValidReport(true);
         }
-        if(getTAReports().first().isOutReport() && !isFromMidnight) {
+        if(!getTAReports().isEmpty() && getTAReports().first().isOutReport() && !isFromMidnight) {
             getTAReports().first().setValidReport(false);
             setValidReport(false);
         }
-        if(getTAReports().last().isInReport() && !isUntilMidnight) {
+        if(!getTAReports().isEmpty() && getTAReports().last().isInReport() && !isUntilMidnight) {
             getTAReports().last().setValidReport(false);
             setValidReport(false);
         }
@@ -252,7 +255,7 @@ public class DailyReport extends RealmObject implements Comparable<DailyReport> 
                             inTimestamp = -1;
                         }
                     }
-                    if (isUntilMidnight)
+                    if (isUntilMidnight && inTimestamp != -1)
                         setDuration(getDuration() + getDate()+1000*60*60*24 - inTimestamp);
                 }else{
                     if (isFromMidnight)
@@ -266,7 +269,7 @@ public class DailyReport extends RealmObject implements Comparable<DailyReport> 
                             inTimestamp = -1;
                         }
                     }
-                    if (isUntilMidnight)
+                    if (isUntilMidnight && inTimestamp != -1)
                         setDuration(getDuration() + getDate()+1000*60*60*24 - inTimestamp);
                 }
                 // When the day runs until midnight, this still holds the open in-timestamp, not

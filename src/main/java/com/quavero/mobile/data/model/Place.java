@@ -117,9 +117,7 @@ public class Place extends RealmObject {
             ArrayList<RequestDataRevision> revisionSameDay = new ArrayList<>();
             for (UserRequest request : requests) {
                 if (request.getDat_Data() != null && request.getDat_Data().getTaRevision() != null) {
-                    // matches() treats the report's user ID as a regular expression, not a literal
-                    // string.
-                    if (request.getDat_Data().getTaRevision().getUsr_UserID().matches(report.getUsr_UserID())) {
+                    if (request.getDat_Data().getTaRevision().getUsr_UserID().equals(report.getUsr_UserID())) {
                         // request revision for the same user as the report
                         revisionSameDay.add(request.getDat_Data().getTaRevision());
                     }
@@ -144,11 +142,11 @@ public class Place extends RealmObject {
         }
         for (CristiShit cristiShit : cristiShits) {
             for (User x : users) {
-                if (x.getBas_UserID().matches(cristiShit.userId)) {
+                if (x.getBas_UserID().equals(cristiShit.userId)) {
                     // Reads this.devices, so bindDevices must run first or this throws a
                     // NullPointerException.
                     for (Device dev : this.devices) {
-                        if (dev.getBas_DeviceID().matches(cristiShit.deviceId)) {
+                        if (dev.getBas_DeviceID().equals(cristiShit.deviceId)) {
                             if (cristiShit.isInReport()) {
                                 this.users.add(x);
                             }
