@@ -75,7 +75,8 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
             // get profile inf
             return api.getAllUsers()
                     .doOnNext(response -> {
-                        //select profile from all users
+                        //select profile from all users; none matching fails the sync below
+                        profile = null;
                         List<User> items = response.getItems();
                         for (User user : items) {
                             Logcat.d(user.getUid() + user.getBas_LastName());
@@ -253,10 +254,9 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
             @Override
             public void onRecordInserted(SocketUtil.SocketData data) {
                 Logcat.d("was here - " + MySharedPreferences.getRecordRaisedHere(getContext()));
-                // String.matches treats the profile user id as a regular expression.
-                Logcat.d("was this user - " + data.getData().getUserID().matches(repo.getProfile().getUserId()));
+                Logcat.d("was this user - " + data.getData().getUserID().equals(repo.getProfile().getUserId()));
                 //refresh data if use was not the one who raised new record and the data is relevant
-                if (!MySharedPreferences.getRecordRaisedHere(getContext())&& getView()!=null&&data.getData().getUserID().matches(repo.getProfile().getUserId())) {
+                if (!MySharedPreferences.getRecordRaisedHere(getContext())&& getView()!=null&&data.getData().getUserID().equals(repo.getProfile().getUserId())) {
                     Logcat.d("refreshing");
                     getView().showProgressbar();
                     getView().loadData();

@@ -213,12 +213,16 @@ public class MainScreenTest {
         assertEquals("Call with a client", record.get("dtl_Description").getAsString());
         assertEquals("48.2,16.37", record.get("dtl_GeoLocationString").getAsString());
 
+        // now only the GPS gives a fix
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         top.findViewById(R.id.change_btn).performClick();
         device.runUntil("the contexts", contexts::isShown);
         row(contexts, string(R.string.off_duty)).performClick();
         device.run(200);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(fix);
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(gps);
         device.runUntil("off duty", () -> text(top, R.id.context_text).equals(string(R.string.off_duty)));
         device.runUntil("the progress gone", () -> main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         assertNull(Device.toast());
@@ -243,6 +247,14 @@ public class MainScreenTest {
         device.runUntil("the error", () -> string(R.string.error_create_record).equals(Device.toast()));
         device.runUntil("the progress gone", () -> main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         assertEquals(string(R.string.work), text(main.findViewById(R.id.top), R.id.context_text));
+    }
+
+    @Test
+    public void aVacationRequestWithoutDaysIsListedByItsLabel() {
+        server.fileRequest(1002, "{'kind': 'vacation', 'dates': []}");
+        RecyclerView recent = device.signIn("user").findViewById(R.id.dashboard_request_list);
+        device.runUntil("the open request", () -> recent.getChildCount() == 1);
+        assertTrue(Device.texts(recent).contains(string(R.string.vacation)));
     }
 
     /** Free work days of this year near today (the seed's requests, days off and holidays aside). */

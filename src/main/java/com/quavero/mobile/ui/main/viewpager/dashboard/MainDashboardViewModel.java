@@ -219,7 +219,7 @@ public class MainDashboardViewModel
 
                 String text = ResourceUtil.getString(R.string.vacation);
 
-                if (userRequest.getDat_Data() != null && userRequest.getDat_Data().getTaDaysOff() != null) {
+                if (userRequest.getDat_Data() != null && userRequest.getDat_Data().getTaDaysOff() != null && !userRequest.getDat_Data().getTaDaysOff().isEmpty()) {
 
                     RealmList<RequestDataDate> days = userRequest.getDat_Data().getTaDaysOff();
 
@@ -234,9 +234,10 @@ public class MainDashboardViewModel
                 }
 
                 spanText = new SpannableString(text);
-                // Bold runs up to the first space. When dates follow, that is the space after the
-                // label. A label with its own space is bolded only up to that space.
-                spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, text.indexOf(' '), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Bold runs up to the first space, or over a label with no dates. When dates follow,
+                // that is the space after the label. A label with its own space is bolded only up
+                // to that space.
+                spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, text.indexOf(' ') < 0 ? text.length() : text.indexOf(' '), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 item.setText(spanText);
 
@@ -426,7 +427,7 @@ public class MainDashboardViewModel
 
                     // Asks for one fix only. A null looper delivers the callback on the calling
                     // thread's Looper.
-                    locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, listen, null);
+                    locationManager.requestSingleUpdate(network_enabled ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER, listen, null);
 
                     waitingForLocation = true;
 
@@ -465,7 +466,7 @@ public class MainDashboardViewModel
 
             } else {
 
-                locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, listen, null);
+                locationManager.requestSingleUpdate(network_enabled ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER, listen, null);
 
                 waitingForLocation = true;
 

@@ -24,6 +24,7 @@ import com.quavero.mobile.util.ResourceUtil;
 import com.quavero.mobile.util.auth.SessionUtil;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +127,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
 
     @Override
     public void openWebsocket() {
+        closeWebsocket();
         task = new HubConnectionTask(sessionUtil, idsApi);
         task.execute();
 
@@ -184,8 +186,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
     @Override
     public void openDoor(String deviceId) {
 
-        // Requires openWebsocket() or refreshConnection() to have created the task.
-        if (task.hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+        if (task != null && task.hubConnection != null && task.hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
 
             // Subscribes to the result topic before publishing so the reply is not missed. The
             // handler unsubscribes again using the id in the reply.
@@ -221,13 +222,15 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Runs before the token is read, because Single.just captures the token once. Later
-            // restarts of this connection reuse that same value.
             NetModule.checkTokenExpiration(sessionUtil, idsApi);
             try {
 
+                // Each start of this connection, restarts too, reads a token checked for expiry.
                 hubConnection = HubConnectionBuilder.create(NetModule.DCC_WS_URL)
-                        .withAccessTokenProvider(Single.just(sessionUtil.getIdsAccessToken())).build();
+                        .withAccessTokenProvider(Single.fromCallable(() -> {
+                            NetModule.checkTokenExpiration(sessionUtil, idsApi);
+                            return sessionUtil.getIdsAccessToken();
+                        }).subscribeOn(Schedulers.io())).build();
 
                 hubConnection.on("Message", (data) -> {
                     try {
@@ -242,9 +245,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
                             Logcat.d("isONline " + (Boolean) data.payload);
                             for ( Place p : places){
                                 for (Device d : p.getDevices()){
-                                    // String.matches treats deviceId as a regex and needs a full
-                                    // match.
-                                    if(d.getBas_DeviceID().matches(deviceId))
+                                    if(d.getBas_DeviceID().equals(deviceId))
                                         d.isOnline = (Boolean)data.payload;
                                 }
                             }
@@ -259,7 +260,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
                                 Logcat.d(jsonObject.get("Profile").getAsJsonObject().get("Extensions").getAsString());
                                 for ( Place p : places){
                                     for (Device d : p.getDevices()){
-                                        if(d.getBas_DeviceID().matches(deviceId))
+                                        if(d.getBas_DeviceID().equals(deviceId))
                                             d.doorControl = jsonObject.get("Profile").getAsJsonObject().get("Extensions").getAsString().contains("DoorControl");
                                     }
                                 }
@@ -326,9 +327,10 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
         }
 
         public void refreshConnection() {
-            // start() is not awaited, so this returns before the connection is back.
+            // start() is not awaited, so this returns before the connection is back; the devices'
+            // topics are subscribed again once it is.
             if (hubConnection != null && hubConnection.getConnectionState() != HubConnectionState.CONNECTED)
-                hubConnection.start();
+                hubConnection.start().subscribe(MainPlaceViewModel.this::getDeviceAvailability, Throwable::printStackTrace);
         }
     }
 

@@ -82,6 +82,8 @@ public class MainSettingsFragment extends UpdateableFragment<FragmentSettingsBin
         a.add("English");
         a.add("Deutsch");
         ArrayAdapter ad = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, a);
+        // a new view's spinner fires its setup selection again
+        selectionCount = 0;
         binding.planetsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

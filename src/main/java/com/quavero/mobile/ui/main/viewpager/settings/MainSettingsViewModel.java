@@ -105,7 +105,7 @@ public class MainSettingsViewModel extends BaseViewModel<MainSettingsMvvm.View> 
         repo.delete(DailyReport.class);
         repo.delete(Device.class);
         repo.delete(Place.class);
-        repo.delete(TAReport.class);
+        repo.delete(TARecord.class);
 
     }
 
