@@ -36,15 +36,18 @@ public class DateUtil {
 
     /**
      * The report's day lies in the current week, which starts as in
-     * MainReportWeekViewModel.setThisWeek: on the ISO Monday, or the Sunday (start day 0) or
-     * Saturday (start day 6) before it. A null config means Monday.
+     * MainReportWeekViewModel.setThisWeek: on the ISO Monday, or on the last Sunday (start day 0)
+     * or Saturday (start day 6) up to today. A null config means Monday.
      */
     public static boolean isThisWeek(DailyReport report, SessionUtil session, TAConfig config) {
-        DateTime start = DateTime.now().withZone(session.getZone()).weekOfWeekyear().roundFloorCopy();
+        // Counted from a day or two later, so that a Sunday or Saturday start day begins its week.
+        DateTime start = DateTime.now().withZone(session.getZone());
         if (config != null && config.getStartWorkDayOfWeek() == 0) {
-            start = start.minusDays(1);
+            start = start.plusDays(1).weekOfWeekyear().roundFloorCopy().minusDays(1);
         } else if (config != null && config.getStartWorkDayOfWeek() == 6) {
-            start = start.minusDays(2);
+            start = start.plusDays(2).weekOfWeekyear().roundFloorCopy().minusDays(2);
+        } else {
+            start = start.weekOfWeekyear().roundFloorCopy();
         }
         DateTime day = report.getDateDateTime(session.getZone());
         return !day.isBefore(start) && day.isBefore(start.plusDays(7));

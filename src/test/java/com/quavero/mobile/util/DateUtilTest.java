@@ -63,6 +63,10 @@ public class DateUtilTest {
         assertEquals("16 17 18 19 20 21 22", week(1));
         assertEquals("15 16 17 18 19 20 21", week(0));
         assertEquals("14 15 16 17 18 19 20", week(6));
+        // on Sunday the 22nd
+        DateTimeUtils.setCurrentMillisFixed(at("2026-03-22T12:00"));
+        assertEquals("22 23", week(0));
+        assertEquals("21 22 23", week(6));
     }
 
     @Test

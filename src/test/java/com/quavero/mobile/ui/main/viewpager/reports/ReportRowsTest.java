@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +104,7 @@ public class ReportRowsTest {
         }
     }
 
+    /** The rows, each bound in a new holder; a holder bound before to any other row shows the same. */
     private List<String> weekRows(long start) {
         MainReportWeekViewModel model = new MainReportWeekViewModel(repo, session);
         model.setStartDate(start);
@@ -114,6 +116,14 @@ public class ReportRowsTest {
             MainReportWeekAdapter.ReportDayViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             rows.add(texts(holder.itemView) + (holder.b.border.getVisibility() == View.VISIBLE ? " [today]" : ""));
+        }
+        for (int before = 0; before < adapter.getItemCount(); before++) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                MainReportWeekAdapter.ReportDayViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+                adapter.onBindViewHolder(holder, before);
+                adapter.onBindViewHolder(holder, i);
+                assertEquals(rows.get(i), texts(holder.itemView) + (holder.b.border.getVisibility() == View.VISIBLE ? " [today]" : ""));
+            }
         }
         return rows;
     }
@@ -148,6 +158,29 @@ public class ReportRowsTest {
     }
 
     @Test
+    public void aSundayWeekStartsOnASundayAndMonthLabelsKeepToDaysAcrossTheClockChange() {
+        repo.delete(TAConfig.class);
+        repo.createOrUpdate(gson.fromJson("{'startWorkDayOfWeek': 0, 'workDaysPerWeekAsList': [1, 2, 3, 4, 5]}", TAConfig.class));
+        DateTimeZone vienna = DateTimeZone.forID("Europe/Vienna");
+        session.setSelectedOffsetZone(vienna);
+        DateTime sunday = new DateTime(2025, 10, 26, 12, 0, vienna);
+        DateTimeUtils.setCurrentMillisFixed(sunday.getMillis());
+        try {
+            MainReportWeekViewModel week = new MainReportWeekViewModel(repo, session);
+            assertEquals(sunday.withTimeAtStartOfDay().getMillis(), (long) week.getStartDate());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.this_week).toUpperCase(), week.getWeekLabel());
+
+            // clocks go back on this Sunday, the 26th
+            MainReportMonthViewModel month = new MainReportMonthViewModel(repo, session);
+            assertEquals(true, month.getReportProvider().hasLabel(25));
+            assertEquals(false, month.getReportProvider().hasLabel(26));
+            assertEquals("26.10 - 31.10", month.getReportProvider().getWeekLabel(25));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    @Test
     public void monthRowsShowTheSameStatesUnderWeekLabels() {
         week();
         MainReportMonthViewModel model = new MainReportMonthViewModel(repo, session);
@@ -160,6 +193,15 @@ public class ReportRowsTest {
             MainReportMonthAdapter.ReportDayViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             rows.add(texts(holder.itemView));
+        }
+        // a holder bound before to another of the first ten days shows the same
+        for (int before = 0; before < 10; before++) {
+            for (int i = 0; i < 10; i++) {
+                MainReportMonthAdapter.ReportDayViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+                adapter.onBindViewHolder(holder, before);
+                adapter.onBindViewHolder(holder, i);
+                assertEquals(rows.get(i), texts(holder.itemView));
+            }
         }
         assertEquals(31, rows.size());
         assertEquals("01.03 - 02.03", rows.get(0));

@@ -58,6 +58,15 @@ public class MainReportMonthAdapter extends RecyclerView.Adapter<MainReportMonth
         // unapproved tint from an earlier row would stay on this one.
         viewHolder.b.sickvacProgress.setProgressTintList(ResourceUtil.getColorStateList(R.drawable.bg_progress_sicvack));
         viewHolder.b.dayProgress.setProgressTintList(ResourceUtil.getColorStateList(R.drawable.bg_progress_approved));
+        // A recycled row may still show another day's bars and labels.
+        viewHolder.b.dayProgress.setProgress(0);
+        viewHolder.b.dayUndefined.setVisibility(View.GONE);
+        viewHolder.b.holidayProgress.setVisibility(View.GONE);
+        viewHolder.b.holiday.setVisibility(View.GONE);
+        viewHolder.b.sickvacProgress.setVisibility(View.GONE);
+        viewHolder.b.vacation.setVisibility(View.GONE);
+        viewHolder.b.sicleave.setVisibility(View.GONE);
+        viewHolder.b.extratime.setVisibility(View.GONE);
 
         Pair<Boolean, Long> timerInfo = MySharedPreferences.getTimerData(TbsApp.getInstance());
         boolean isToday = false;
@@ -74,7 +83,7 @@ public class MainReportMonthAdapter extends RecyclerView.Adapter<MainReportMonth
                 report = r;
             }
         }
-        // Days without a report stop here and get no bars or status labels set.
+        // Days without a report stop here, with no bars or status labels.
         if (report == null) {
             return;
         }
@@ -144,8 +153,8 @@ public class MainReportMonthAdapter extends RecyclerView.Adapter<MainReportMonth
             }
             viewHolder.b.dayUndefined.setVisibility(View.GONE);
         } else {
-            // A report that is not valid hides every status label and bar and shows only the
-            // undefined marker.
+            // A report that is not valid hides every status label and bar (the day's bar and
+            // extra-time marker were cleared above) and shows only the undefined marker.
             viewHolder.b.dayUndefined.setVisibility(View.VISIBLE);
             viewHolder.b.holiday.setVisibility(View.GONE);
             viewHolder.b.vacation.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class MainReportMonthViewModel extends BaseViewModel<MainReportMonthMvvm.
     MainReportMonthAdapter.ReportProvider provider = new MainReportMonthAdapter.ReportProvider() {
         @Override
         public boolean isHoliday(long timestamp) {
-            DateTime date = new DateTime(timestamp);
+            DateTime date = new DateTime(timestamp).withZone(sessionUtil.getZone());
             // Joda numbers Monday to Sunday as 1 to 7, and %7 turns Sunday into 0 to match the
             // configured work days. A holiday counts only when it falls on a work day.
             return DateUtil.isHoliday(date, repo) && repo.getConfig().getWorkDaysPerWeekAsList().contains(date.getDayOfWeek() % 7);
@@ -75,9 +75,8 @@ public class MainReportMonthViewModel extends BaseViewModel<MainReportMonthMvvm.
         public String getWeekLabel(long position) {
             Logcat.d(position + " " + (startDate + position * 86400000L));
             Logcat.d(DateUtil.parseTimestamp(startDate + position * 86400000L, sessionUtil.getZone()).toString());
-            // Position n is taken as startDate plus n × 86,400,000 ms.
-            DateTime startOfWeek = DateUtil.parseTimestamp(startDate + position * 86400000L,
-                    sessionUtil.getZone());
+            // Position n is the n-th calendar day after startDate.
+            DateTime startOfWeek = DateUtil.parseTimestamp(startDate, sessionUtil.getZone()).plusDays((int) position);
 
             DateTime endOfWeek;
             // The first row's week runs to the day before the next startWorkDayOfWeek. With a
@@ -104,7 +103,7 @@ public class MainReportMonthViewModel extends BaseViewModel<MainReportMonthMvvm.
         public boolean hasLabel(long position) {
             // The first day of the month always carries a week label.
             if (position == 0) return true;
-            DateTime date = DateUtil.parseTimestamp(startDate + position * 86400000L, sessionUtil.getZone());
+            DateTime date = DateUtil.parseTimestamp(startDate, sessionUtil.getZone()).plusDays((int) position);
 
             // Joda's Sunday (7) is mapped to 0 to match the configured start day
             return date.getDayOfWeek() % 7 == repo.getConfig().getStartWorkDayOfWeek();

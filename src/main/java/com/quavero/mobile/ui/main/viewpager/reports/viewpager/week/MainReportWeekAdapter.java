@@ -77,6 +77,17 @@ public class MainReportWeekAdapter extends RecyclerView.Adapter<MainReportWeekAd
         // from an earlier day.
         holder.b.sickvacProgress.setProgressTintList(ResourceUtil.getColorStateList(R.drawable.bg_progress_sicvack));
         holder.b.dayProgress.setProgressTintList(ResourceUtil.getColorStateList(R.drawable.bg_progress_approved));
+        // A recycled row may still show another day's duration, bars and labels.
+        holder.b.dayDuration.setText("");
+        holder.b.dayDuration.setTextColor(ResourceUtil.getColor(R.color.colorAccent));
+        holder.b.dayProgress.setProgress(0);
+        holder.b.dayUndefined.setVisibility(View.GONE);
+        holder.b.holidayProgress.setVisibility(View.GONE);
+        holder.b.holiday.setVisibility(View.GONE);
+        holder.b.sickvacProgress.setVisibility(View.GONE);
+        holder.b.vacation.setVisibility(View.GONE);
+        holder.b.sicleave.setVisibility(View.GONE);
+        holder.b.extratime.setVisibility(View.GONE);
 
         Pair<Boolean, Long> running = MySharedPreferences.getTimerData(TbsApp.getInstance());
 
@@ -100,7 +111,7 @@ public class MainReportWeekAdapter extends RecyclerView.Adapter<MainReportWeekAd
             }
         }
 
-        // With no report, only the label, tints and today border are set for this row.
+        // With no report, only the label, tints, cleared bars and today border are set for this row.
         if(report == null){
             return;
         }

@@ -89,14 +89,14 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
     @Override
     public String getDailyHoursLabel() {
         TAConfig taConfig = repo.getConfig();
-        // Example: 38 h over 5 days is 7.6, which gives "7 h" plus (int)(0.6 * 60) = 36, so "7 h
-        // 36 m". The minute part is added only when the quotient has a fraction.
+        // Example: 38 h over 5 days is 7.6, which gives "7 h" plus Math.round(0.6 * 60) = 36, so
+        // "7 h 36 m". The minute part is added only when the quotient has a fraction.
         int allocHOurs = (int) ((float)taConfig.getAllocHoursPerWeek()/taConfig.getWorkDaysPerWeekAsList().size());
         String s = allocHOurs+" h";
         float mod = ((float)taConfig.getAllocHoursPerWeek()/taConfig.getWorkDaysPerWeekAsList().size())%1;
         Logcat.d(mod);
         if(((float)taConfig.getAllocHoursPerWeek()/taConfig.getWorkDaysPerWeekAsList().size())%1!=0){
-            s+=" "+(int)(mod*60)+" m";
+            s+=" "+Math.round(mod*60)+" m";
 
         }
         return s;
@@ -141,7 +141,7 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
 
         @Override
         public boolean isHoliday(long milis) {
-            DateTime dt = new DateTime(milis);
+            DateTime dt = new DateTime(milis).withZone(sessionUtil.getZone());
             if(DateUtil.isHoliday(dt, repo)){
                 // Joda's getDayOfWeek is 1 for Monday to 7 for Sunday. The % 7 maps Sunday to 0,
                 // so the list is matched as Sunday=0..Saturday=6. A holiday counts only on a
@@ -238,13 +238,14 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
     public void setThisWeek() {
         if (repo.getConfig() != null) {
             // weekOfWeekyear().roundFloorCopy() gives ISO Monday 00:00. Start day 0 moves back to
-            // the Sunday before and 6 to the Saturday before. Any other value keeps Monday.
+            // the Sunday before and 6 to the Saturday before, counted from a day or two later so
+            // that the start day itself begins its week. Any other value keeps Monday.
             switch (repo.getConfig().getStartWorkDayOfWeek()) {
                 case 0:
-                    startDate = DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().minusDays(1).getMillis();
+                    startDate = DateTime.now().withZone(sessionUtil.getZone()).plusDays(1).weekOfWeekyear().roundFloorCopy().minusDays(1).getMillis();
                     break;
                 case 6:
-                    startDate = DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().minusDays(2).getMillis();
+                    startDate = DateTime.now().withZone(sessionUtil.getZone()).plusDays(2).weekOfWeekyear().roundFloorCopy().minusDays(2).getMillis();
                     break;
                 default:
                     startDate = DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().getMillis();
@@ -263,10 +264,10 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
                     // Must repeat setThisWeek's rounding exactly. This is an exact millisecond
                     // match, so a startDate from setStartDate with another time of day never
                     // counts as this week.
-                    return startDate == DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().minusDays(1).getMillis();
+                    return startDate == DateTime.now().withZone(sessionUtil.getZone()).plusDays(1).weekOfWeekyear().roundFloorCopy().minusDays(1).getMillis();
 
                 case 6:
-                    return startDate == DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().minusDays(2).getMillis();
+                    return startDate == DateTime.now().withZone(sessionUtil.getZone()).plusDays(2).weekOfWeekyear().roundFloorCopy().minusDays(2).getMillis();
 
                 default:
                     return startDate == DateTime.now().withZone(sessionUtil.getZone()).weekOfWeekyear().roundFloorCopy().getMillis();
