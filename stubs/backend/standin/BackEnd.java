@@ -282,7 +282,10 @@ public final class BackEnd {
         return out;
     }
 
-    /** The next call of the time-and-attendance API, e.g. "GET v1/Users", fails with 500. */
+    /**
+     * The next call of the time-and-attendance API, e.g. "GET v1/Users", or of the identity
+     * server, e.g. "POST ids/connect/token", fails with 500.
+     */
     public synchronized void failNext(String call) {
         failing.add(call);
     }
@@ -316,6 +319,9 @@ public final class BackEnd {
                 Thread.currentThread().interrupt();
             }
             try {
+                if (failing.remove(request.getMethod() + " " + String.join("/", path))) {
+                    return json(500, message("internal server error"));
+                }
                 switch (path.get(0)) {
                     case "ids":
                         return ids.handle(request, rest, body);

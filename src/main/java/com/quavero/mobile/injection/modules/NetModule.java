@@ -311,6 +311,8 @@ public class NetModule {
      * synchronously on the caller's thread.
      */
     private static synchronized void refreshToken(SessionUtil sessionUtil, IdsApi idsApi) {
+        // Set again under the lock: a refresh that waited here finds it cleared by the one before.
+        sessionUtil.setRefreshToken(true);
         try {
         	
             // The request body is filled in by the IDS interceptor from session state, not by this

@@ -184,7 +184,8 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
             LoginViewModel.AuthorizeListener listener
     ) {
         // Order of steps: server version, then client credentials, then endpoint discovery, then
-        // the request intent handed to listener. An error on the version call is only printed.
+        // the request intent handed to listener. An error on the version call ends in
+        // onAuthorizedError.
         idsApi.getVersionServer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,6 +215,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listener.onAuthorizedError();
                         return;
                     }
 
@@ -259,6 +261,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
 
                 }, e -> {
                     e.printStackTrace();
+                    listener.onAuthorizedError();
                 });
 
     }
@@ -285,8 +288,11 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
         final AuthorizationException ex = AuthorizationException.fromIntent(data);
         final AuthState state = new AuthState(response, ex);
 
-        // The token exchange only runs when the intent carries an authorization response.
-        if (response != null) {
+        // The token exchange only runs when the intent carries an authorization response; an
+        // error instead of one ends in onAuthorizedError.
+        if (response == null) {
+            listener.onAuthorizedError();
+        } else {
             AuthorizationService service = new AuthorizationService(getContext());
             TokenRequest.Builder tokenRequestBuilder = new TokenRequest.Builder(
                     serviceConfiguration,
@@ -307,10 +313,12 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                     tokenRequestBuilder.build(),
                     new ClientSecretBasic(clientSecret),
                     (tokenResponse, authException) -> {
+                        service.dispose();
                         if (authException != null) {
                             Logcat.w("Token Exchange failed");
                             Crashlytics.logException(authException);
                             authException.printStackTrace();
+                            listener.onAuthorizedError();
                         } else {
                             if (tokenResponse != null) {
                                 state.update(tokenResponse, authException);

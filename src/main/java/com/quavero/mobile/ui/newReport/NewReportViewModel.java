@@ -106,12 +106,14 @@ public class NewReportViewModel extends BaseViewModel<NewReportMvvm.View> implem
         this.profile = repo.getProfile();
         if (this.profile == null) {
             Toast.makeText(getContext(), ResourceUtil.getString(R.string.error_identify_user), Toast.LENGTH_SHORT).show();
+            getView().toggleProgressBar(false);
             return;
         }
         Logcat.d(DateTime.now().toString());
         // Records later than now are rejected. Both sides of the comparison are in UTC.
         if (report.getTimeStamp(DateTimeZone.UTC).isAfter(DateTime.now().withZone(DateTimeZone.UTC))) {
             Toast.makeText(getContext(), ResourceUtil.getString(R.string.error_valid_time), Toast.LENGTH_SHORT).show();
+            getView().toggleProgressBar(false);
             return;
         }
         report.setUsr_UserID(profile.getUserId());
@@ -127,13 +129,18 @@ public class NewReportViewModel extends BaseViewModel<NewReportMvvm.View> implem
         userRequestRevisionBody.setSrc_DeviceID(DeviceUtils.getDeviceId(getContext()));
         userRequestRevisionBody.setSrc_DeviceName(DeviceUtils.getDeviceName());
 
-        // After the request is created, reload all reports before closing the screen.
+        // After the request is created, reload all reports (off the main thread) before closing
+        // the screen.
         subscribe(api.createReportRequest(userRequestRevisionBody)
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .flatMap(request -> getReports())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> getView().finishActivity(),
-                        throwable -> ((Exception) throwable).printStackTrace()));
+                        throwable -> {
+                            ((Throwable) throwable).printStackTrace();
+                            Toast.makeText(getContext(), ResourceUtil.getString(R.string.error_create_request), Toast.LENGTH_SHORT).show();
+                            getView().toggleProgressBar(false);
+                        }));
     }
 
     /**

@@ -146,6 +146,7 @@ public class PinViewModel extends BaseViewModel<PinMvvm.View> implements PinMvvm
             } catch (FingerprintException e) {
                 getView().hideFingerprint();
                 e.printStackTrace();
+                return null;
             }
 
             if (initCipher()) {

@@ -17,11 +17,21 @@ import com.quavero.mobile.host.Device;
 import com.quavero.mobile.ui.login.LoginActivity;
 import com.quavero.mobile.util.auth.SessionUtil;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +111,44 @@ public class NetModuleTest {
             assertEquals("Bearer " + token, tbs.takeRequest().getHeader("Authorization"));
             assertNotEquals(token, session.getIdsAccessToken());
             assertEquals("Bearer " + session.getIdsAccessToken(), tbs.takeRequest().getHeader("Authorization"));
+        }
+    }
+
+    @Test
+    public void twoCallsRefusedAtOnceBothRefreshAndKeepTheSession() throws Exception {
+        String token = signedIn(System.currentTimeMillis() + 3600 * 1000);
+        CountDownLatch refused = new CountDownLatch(2);
+        try (MockWebServer tbs = new MockWebServer()) {
+            tbs.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    if (!("Bearer " + token).equals(request.getHeader("Authorization"))) {
+                        return new MockResponse();
+                    }
+                    refused.countDown();
+                    refused.await(5, TimeUnit.SECONDS);
+                    return new MockResponse().setResponseCode(401);
+                }
+            });
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(NetModule.provideTbsInterceptor(session, gson, ids)).build();
+            List<Integer> codes = new CopyOnWriteArrayList<>();
+            List<Thread> calls = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                calls.add(new Thread(() -> {
+                    try (Response response = client.newCall(new Request.Builder().url(tbs.url("/v1/Users")).build()).execute()) {
+                        codes.add(response.code());
+                    } catch (IOException e) {
+                        codes.add(-1);
+                    }
+                }));
+                calls.get(i).start();
+            }
+            for (Thread call : calls) {
+                call.join();
+            }
+            assertEquals(Arrays.asList(200, 200), codes);
+            assertTrue(session.isUserLogged());
         }
     }
 }

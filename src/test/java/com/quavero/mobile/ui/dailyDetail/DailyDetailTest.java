@@ -3,6 +3,7 @@ package com.quavero.mobile.ui.dailyDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -185,6 +186,11 @@ public class DailyDetailTest {
         time.setCurrentMinute(30);
         RecyclerView contexts = create.findViewById(R.id.list);
         device.runUntil("the contexts", () -> contexts.getChildCount() > 3);
+        BackEnd.start().failNext("POST v1/UserRequests/req-ta-report-insert");
+        contexts.getChildAt(3).performClick();
+        device.runUntil("the error", () -> string(R.string.error_create_request).equals(Device.toast()));
+        NewReportActivity failed = create;
+        device.runUntil("the progress gone", () -> failed.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         contexts.getChildAt(3).performClick();
         device.runUntilOn(DailyDetailActivity.class);
         assertEquals(row(10, 30, string(R.string.meeting), string(R.string.inserted)), Device.texts(hour(10)));
@@ -202,6 +208,7 @@ public class DailyDetailTest {
         device.runUntil("the refusal", () -> string(R.string.error_valid_time).equals(Device.toast()));
         device.run(300);
         assertEquals(create, device.top());
+        assertTrue(create.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         assertEquals(asked, BackEnd.start().requests().size());
     }
 }

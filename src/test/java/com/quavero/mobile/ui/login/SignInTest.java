@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.BackEnd;
+
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -53,5 +55,18 @@ public class SignInTest {
         device.answerPermission(true);
         device.runUntil("the login screen closed", () -> device.top() == null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_authentication), Device.toast());
+    }
+
+    @Test
+    public void aFailedVersionOrTokenCallShowsTheErrorAndCloses() {
+        BackEnd.start().failNext("GET ids/vs");
+        device.launch();
+        device.answerPermission(true);
+        device.runUntil("the login screen closed", () -> device.top() == null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_authentication), Device.toast());
+
+        BackEnd.start().failNext("POST ids/connect/token");
+        device.launch();
+        device.runUntil("the login screen closed", () -> device.top() == null);
     }
 }

@@ -22,6 +22,8 @@ import com.quavero.mobile.ui.main.MainActivity;
 import com.quavero.mobile.util.MySharedPreferences;
 
 import java.security.Security;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,13 +94,36 @@ public class PinTest {
         device.runUntilOn(MainActivity.class);
     }
 
-    @Test
-    public void aRecognisedFingerUnlocksAndAFailedOneShowsItsToast() {
+    private ShadowFingerprintManager enrolledFinger() {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        return fingerprints;
+    }
+
+    @Test
+    public void withoutTheDevicesKeyStoreTheFingerIsHiddenAndThePinStillOpensMain() {
+        enrolledFinger();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            PinActivity pin = pinAtNextStart();
+            device.runUntil("the finger hidden", () -> pin.findViewById(R.id.fingerprint_icon).getVisibility() == View.GONE);
+            device.run(300);
+            assertEquals(new ArrayList<>(), crashes);
+            type(pin, "1234");
+            device.runUntilOn(MainActivity.class);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void aRecognisedFingerUnlocksAndAFailedOneShowsItsToast() {
+        ShadowFingerprintManager fingerprints = enrolledFinger();
         Security.addProvider(new DeviceKeyStore());
         try {
             PinActivity pin = pinAtNextStart();
