@@ -225,12 +225,14 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
             NetModule.checkTokenExpiration(sessionUtil, idsApi);
             try {
 
-                // Each start of this connection, restarts too, reads a token checked for expiry.
+                // Each start of this connection, restarts too, reads a token checked for expiry. The
+                // hub library waits for this token without handling an error, so a missing one
+                // (signed out) is sent empty and the hub refuses the start.
                 hubConnection = HubConnectionBuilder.create(NetModule.DCC_WS_URL)
                         .withAccessTokenProvider(Single.fromCallable(() -> {
                             NetModule.checkTokenExpiration(sessionUtil, idsApi);
                             return sessionUtil.getIdsAccessToken();
-                        }).subscribeOn(Schedulers.io())).build();
+                        }).onErrorReturnItem("").subscribeOn(Schedulers.io())).build();
 
                 hubConnection.on("Message", (data) -> {
                     try {
