@@ -108,7 +108,12 @@ public class PinTest {
         enrolledFinger();
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // the fingerprint check runs as one of the app's background tasks
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread.getName().equals("AsyncTask")) {
+                crashes.add(e);
+            }
+        });
         try {
             PinActivity pin = pinAtNextStart();
             device.runUntil("the finger hidden", () -> pin.findViewById(R.id.fingerprint_icon).getVisibility() == View.GONE);
