@@ -152,11 +152,15 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
     }
 
 
+    private boolean isConnected() {
+        return task != null && task.hubConnection != null && task.hubConnection.getConnectionState() == HubConnectionState.CONNECTED;
+    }
+
     public void getDeviceAvailability() {
 
         // Sends only while connected. Otherwise nothing is sent, and subscriptions are made by
         // doInBackground once the connection starts.
-        if (task != null && task.hubConnection != null && task.hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+        if (isConnected()) {
 
             for (Place p : getPlaces()) {
                 for (Device d : p.getDevices()) {
@@ -186,7 +190,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
     @Override
     public void openDoor(String deviceId) {
 
-        if (task != null && task.hubConnection != null && task.hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+        if (isConnected()) {
 
             // Subscribes to the result topic before publishing so the reply is not missed. The
             // handler unsubscribes again using the id in the reply.

@@ -104,6 +104,10 @@ public class ReportRowsTest {
         }
     }
 
+    private static String weekRow(MainReportWeekAdapter.ReportDayViewHolder holder) {
+        return texts(holder.itemView) + (holder.b.border.getVisibility() == View.VISIBLE ? " [today]" : "");
+    }
+
     /** The rows, each bound in a new holder; a holder bound before to any other row shows the same. */
     private List<String> weekRows(long start) {
         MainReportWeekViewModel model = new MainReportWeekViewModel(repo, session);
@@ -115,14 +119,14 @@ public class ReportRowsTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             MainReportWeekAdapter.ReportDayViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
-            rows.add(texts(holder.itemView) + (holder.b.border.getVisibility() == View.VISIBLE ? " [today]" : ""));
+            rows.add(weekRow(holder));
         }
         for (int before = 0; before < adapter.getItemCount(); before++) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 MainReportWeekAdapter.ReportDayViewHolder holder = adapter.onCreateViewHolder(parent, 0);
                 adapter.onBindViewHolder(holder, before);
                 adapter.onBindViewHolder(holder, i);
-                assertEquals(rows.get(i), texts(holder.itemView) + (holder.b.border.getVisibility() == View.VISIBLE ? " [today]" : ""));
+                assertEquals(rows.get(i), weekRow(holder));
             }
         }
         return rows;
