@@ -55,7 +55,7 @@ public class MySharedPreferences {
         return prefs(context).getInt(KEY_SERVER_VERSION, 1);
     }
 
-    public static void setServerVestion(Context context, int version) {
+    public static void setServerVersion(Context context, int version) {
         prefs(context).edit().putInt(KEY_SERVER_VERSION, version).apply();
     }
 

@@ -22,7 +22,7 @@ public class MySharedPreferencesTest {
 
         MySharedPreferences.setPin(app, true, "2580");
         MySharedPreferences.setTimerRunning(app, true, 90000L);
-        MySharedPreferences.setServerVestion(app, 2);
+        MySharedPreferences.setServerVersion(app, 2);
         assertEquals(Pair.create(true, "2580"), MySharedPreferences.getPin(app));
         assertEquals(Pair.create(true, 90000L), MySharedPreferences.getTimerData(app));
         assertEquals(2, MySharedPreferences.getServerVersion(app));

@@ -61,7 +61,7 @@ public interface TbsApi {
      * Retrofit URL-encodes the uid string into the path segment.
      */
     @GET("v1/Users/{uid}/ta-daysoff")
-    Observable<TADaysOffResponse> getUsersFaysOff(@Path("uid") String uid);
+    Observable<TADaysOffResponse> getUsersDaysOff(@Path("uid") String uid);
 
     @GET("v1/Places")
     Observable<PlacesResponse> getAllPlaces();

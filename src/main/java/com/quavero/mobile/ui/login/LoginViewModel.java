@@ -197,7 +197,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                         // '.', substring throws, and the catch returns before discovery starts.
                         version = Integer.parseInt(s.substring(0, s.indexOf('.')));
 
-                        MySharedPreferences.setServerVestion(getContext(), version);
+                        MySharedPreferences.setServerVersion(getContext(), version);
 
                         // The dev flag takes precedence over version; otherwise version 2 or
                         // higher picks the newer production pair.

@@ -135,7 +135,7 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
                                     }),
                             //get config,device,places,records,holidays
                             Observable.zip(
-                                    api.getConfig(), api.getUserConfig(String.valueOf(repo.getProfile().getUid()), false), api.getAllDevice(), api.getAllPlaces(), api.getAttendance(), api.getAllHolidays(), api.getAllUserRequests((long) 200, true),api.getAttendance(),api.getUsersFaysOff(String.valueOf(this.profile.getUid())),
+                                    api.getConfig(), api.getUserConfig(String.valueOf(repo.getProfile().getUid()), false), api.getAllDevice(), api.getAllPlaces(), api.getAttendance(), api.getAllHolidays(), api.getAllUserRequests((long) 200, true),api.getAttendance(),api.getUsersDaysOff(String.valueOf(this.profile.getUid())),
                                     (taConfig, taConfig2, devices, places, taReports, holidays, taVacRequests, tas, daysOff) -> {
                                 // delete old config, places, devices, holidays and days off
                                 repo.delete(TAConfig.class);
