@@ -40,8 +40,8 @@ public class TAReport extends RealmObject implements
 	public Long getUserRequestUID() {
 		return userRequestUID;
 	}
-	public void setUserRequestUID(Long marchUID) {
-		this.userRequestUID = marchUID;
+	public void setUserRequestUID(Long userRequestUID) {
+		this.userRequestUID = userRequestUID;
 	}	
 	public Boolean isInserted() {
 		return inserted;
