@@ -72,7 +72,7 @@ public class HourVerticalBarView extends View {
                 Logcat.d(hourlyItem.getNowMinute());
                 Logcat.d(hourlyItem.getNowMinute()/60f);
                 Logcat.d((int) (hourlyItem.getNowMinute()/60f));
-                Logcat.d((int) ((int) (hourlyItem.getNowMinute()/60f)*100));
+                Logcat.d((int) (hourlyItem.getNowMinute()/60f)*100);
                 rects.add(new Rect(0,heightTop,
                         ResourceUtil.getSize(R.dimen.size_12dp),(int)(hourlyItem.getNowMinute()/60f*100)));
 

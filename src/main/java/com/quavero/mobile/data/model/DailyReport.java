@@ -241,7 +241,7 @@ public class DailyReport extends RealmObject implements Comparable<DailyReport> 
                 // A full day with no reports: 24 * 60 * 60 * 1000 = 86,400,000 ms.
                 setDuration(24*60*60*1000);
             } else {
-                long inTimestamp = (long) -1;
+                long inTimestamp = -1;
                 if (includeLastUnconfirmed) {
                     if (isFromMidnight)
                         inTimestamp = getDate();

@@ -132,8 +132,7 @@ public class TARecord extends RealmObject implements
    }
    
    public DateTime getTimeStamp() {
-      DateTime dt = DateUtil.parseTimestamp(bas_Timestamp);
-      return dt;
+      return DateUtil.parseTimestamp(bas_Timestamp);
    }
 
    @Override

@@ -225,8 +225,7 @@ public class TAReport extends RealmObject implements
 	}
 
 	public DateTime getTimeStamp(DateTimeZone zone) {
-	   DateTime dt = DateUtil.parseTimestamp(bas_Timestamp, zone);
-	   return dt;
+	   return DateUtil.parseTimestamp(bas_Timestamp, zone);
 	}
 
 	@Override
