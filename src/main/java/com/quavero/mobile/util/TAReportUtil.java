@@ -221,17 +221,17 @@ public class TAReportUtil {
                         // otherwise the negated root revision uid.
                         if (taRevision.getBas_UIDRootTARecord() != 0) {
                             repo.executeTransaction(realm -> {
-                                TAReport report1 = repo.getBy(TAReport.class,"uid", (taRevision.getBas_UIDRootTARecord()));
-                                if (report1 != null) {
-                                    report1.setHasRevision(true);
+                                TAReport report = repo.getBy(TAReport.class,"uid", (taRevision.getBas_UIDRootTARecord()));
+                                if (report != null) {
+                                    report.setHasRevision(true);
                                 }
                             });
                         } else {
                             repo.executeTransaction(realm -> {
-                                TAReport report1 = repo.getBy(TAReport.class,"uid", -taRevision.getBas_UIDRootTARevision());
+                                TAReport report = repo.getBy(TAReport.class,"uid", -taRevision.getBas_UIDRootTARevision());
 
-                                if (report1 != null) {
-                                    report1.setHasRevision(true);
+                                if (report != null) {
+                                    report.setHasRevision(true);
                                 }
                             });
                         }
