@@ -141,8 +141,7 @@ public class RequestDataRevision extends RealmObject {
     public String src_DeviceID;
     public String src_DeviceName;
     /**
-     * Place matches this against report user IDs with matches(), so the report's ID acts as a
-     * pattern.
+     * Place compares this with report user IDs as text.
      */
     public String usr_UserID;
     public String usr_FirstName;
