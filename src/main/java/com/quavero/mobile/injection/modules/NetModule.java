@@ -227,17 +227,17 @@ public class NetModule {
 						// A body that is not a JSON object, or that has no "tbs-acnt-st" key,
 						// throws JSONException. In that case the original text is passed through
 						// unchanged.
-						JSONObject j1 = new JSONObject(json);
+						JSONObject jsonObject = new JSONObject(json);
 						// wrap a single tbs-acnt-st object in an array so Gson maps it to a list
-						if (j1.get("tbs-acnt-st") instanceof JSONObject) {
+						if (jsonObject.get("tbs-acnt-st") instanceof JSONObject) {
 							Logcat.d("object");
 							JSONArray ja = new JSONArray();
-	        				ja.put(j1.get("tbs-acnt-st"));
-	        				j1.put("tbs-acnt-st", ja);
-	        				Logcat.d(j1.toString());
+	        				ja.put(jsonObject.get("tbs-acnt-st"));
+	        				jsonObject.put("tbs-acnt-st", ja);
+	        				Logcat.d(jsonObject.toString());
 	        				// Round-tripping through Gson reduces the body to the fields
 	        				// IdsUserInfoResponse maps, and keys it does not declare are dropped.
-	        				IdsUserInfoResponse res = g.fromJson(j1.toString(), IdsUserInfoResponse.class);
+	        				IdsUserInfoResponse res = g.fromJson(jsonObject.toString(), IdsUserInfoResponse.class);
 	        				Logcat.d(g.toJson(res));
         					return response.newBuilder()
         							.body(ResponseBody.create(contentType, g.toJson(res)))
