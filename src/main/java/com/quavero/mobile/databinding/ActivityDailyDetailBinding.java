@@ -139,7 +139,7 @@ public abstract class ActivityDailyDetailBinding extends ViewDataBinding {
 
   private static ActivityDailyDetailBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityDailyDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_daily_detail, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_daily_detail, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -160,7 +160,7 @@ public abstract class ActivityDailyDetailBinding extends ViewDataBinding {
    */
   private static ActivityDailyDetailBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityDailyDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_daily_detail,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_daily_detail,
                     null, false, bindingComponent);
   }
 
@@ -179,6 +179,6 @@ public abstract class ActivityDailyDetailBinding extends ViewDataBinding {
   }
 
   private static ActivityDailyDetailBinding bind$(View view, Object bindingComponent) {
-    return (ActivityDailyDetailBinding)ViewDataBinding.<ActivityDailyDetailBinding>bind(bindingComponent, view, R.layout.activity_daily_detail);
+    return (ActivityDailyDetailBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_daily_detail);
   }
 }

@@ -99,7 +99,7 @@ public abstract class ActivityDaysoffBinding extends ViewDataBinding {
 
   private static ActivityDaysoffBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityDaysoffBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_daysoff, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_daysoff, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -119,7 +119,7 @@ public abstract class ActivityDaysoffBinding extends ViewDataBinding {
    * it.
    */
   private static ActivityDaysoffBinding inflate$(LayoutInflater inflater, Object bindingComponent) {
-    return (ActivityDaysoffBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_daysoff, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_daysoff, null, false, bindingComponent);
   }
 
   public static ActivityDaysoffBinding bind(@NonNull View view) {
@@ -136,6 +136,6 @@ public abstract class ActivityDaysoffBinding extends ViewDataBinding {
    * fails.
    */
   private static ActivityDaysoffBinding bind$(View view, Object bindingComponent) {
-    return (ActivityDaysoffBinding)ViewDataBinding.<ActivityDaysoffBinding>bind(bindingComponent, view, R.layout.activity_daysoff);
+    return (ActivityDaysoffBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_daysoff);
   }
 }

@@ -45,7 +45,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
   private static ActivityLoginBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
   private static ActivityLoginBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, bindingComponent);
   }
 
   public static ActivityLoginBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   }
 
   private static ActivityLoginBinding bind$(View view, Object bindingComponent) {
-    return (ActivityLoginBinding)ViewDataBinding.<ActivityLoginBinding>bind(bindingComponent, view, R.layout.activity_login);
+    return (ActivityLoginBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_login);
   }
 }

@@ -91,7 +91,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   private static ActivityMainBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   private static ActivityMainBinding inflate$(LayoutInflater inflater, Object bindingComponent) {
-    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, bindingComponent);
   }
 
   public static ActivityMainBinding bind(@NonNull View view) {
@@ -120,6 +120,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   private static ActivityMainBinding bind$(View view, Object bindingComponent) {
-    return (ActivityMainBinding)ViewDataBinding.<ActivityMainBinding>bind(bindingComponent, view, R.layout.activity_main);
+    return (ActivityMainBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_main);
   }
 }

@@ -57,7 +57,7 @@ public abstract class ActivityNewRecordBinding extends ViewDataBinding {
 
   private static ActivityNewRecordBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityNewRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_record, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_record, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityNewRecordBinding extends ViewDataBinding {
 
   private static ActivityNewRecordBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityNewRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_record, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_record, null, false, bindingComponent);
   }
 
   public static ActivityNewRecordBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class ActivityNewRecordBinding extends ViewDataBinding {
   }
 
   private static ActivityNewRecordBinding bind$(View view, Object bindingComponent) {
-    return (ActivityNewRecordBinding)ViewDataBinding.<ActivityNewRecordBinding>bind(bindingComponent, view, R.layout.activity_new_record);
+    return (ActivityNewRecordBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_new_record);
   }
 }

@@ -71,7 +71,7 @@ public abstract class ActivityPincodeBinding extends ViewDataBinding {
 
   private static ActivityPincodeBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityPincodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_pincode, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_pincode, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ActivityPincodeBinding extends ViewDataBinding {
 
   private static ActivityPincodeBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityPincodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_pincode, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_pincode, null, false, bindingComponent);
   }
 
   public static ActivityPincodeBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class ActivityPincodeBinding extends ViewDataBinding {
   }
 
   private static ActivityPincodeBinding bind$(View view, Object bindingComponent) {
-    return (ActivityPincodeBinding)ViewDataBinding.<ActivityPincodeBinding>bind(bindingComponent, view, R.layout.activity_pincode);
+    return (ActivityPincodeBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_pincode);
   }
 }

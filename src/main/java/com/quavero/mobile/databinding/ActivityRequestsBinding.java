@@ -90,7 +90,7 @@ public abstract class ActivityRequestsBinding extends ViewDataBinding {
 
   private static ActivityRequestsBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityRequestsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_requests, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_requests, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ActivityRequestsBinding extends ViewDataBinding {
 
   private static ActivityRequestsBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityRequestsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_requests, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_requests, null, false, bindingComponent);
   }
 
   public static ActivityRequestsBinding bind(@NonNull View view) {
@@ -121,6 +121,6 @@ public abstract class ActivityRequestsBinding extends ViewDataBinding {
   }
 
   private static ActivityRequestsBinding bind$(View view, Object bindingComponent) {
-    return (ActivityRequestsBinding)ViewDataBinding.<ActivityRequestsBinding>bind(bindingComponent, view, R.layout.activity_requests);
+    return (ActivityRequestsBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_requests);
   }
 }

@@ -49,7 +49,7 @@ public abstract class ActivitySwitchUserBinding extends ViewDataBinding {
 
   private static ActivitySwitchUserBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivitySwitchUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_switch_user, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_switch_user, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ActivitySwitchUserBinding extends ViewDataBinding {
 
   private static ActivitySwitchUserBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivitySwitchUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_switch_user, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_switch_user, null, false, bindingComponent);
   }
 
   public static ActivitySwitchUserBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ActivitySwitchUserBinding extends ViewDataBinding {
   }
 
   private static ActivitySwitchUserBinding bind$(View view, Object bindingComponent) {
-    return (ActivitySwitchUserBinding)ViewDataBinding.<ActivitySwitchUserBinding>bind(bindingComponent, view, R.layout.activity_switch_user);
+    return (ActivitySwitchUserBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_switch_user);
   }
 }

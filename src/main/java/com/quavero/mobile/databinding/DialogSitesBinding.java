@@ -40,7 +40,7 @@ public abstract class DialogSitesBinding extends ViewDataBinding {
 
   private static DialogSitesBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (DialogSitesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sites, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sites, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class DialogSitesBinding extends ViewDataBinding {
 
   private static DialogSitesBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (DialogSitesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sites, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sites, null, false, bindingComponent);
   }
 
   public static DialogSitesBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class DialogSitesBinding extends ViewDataBinding {
   }
 
   private static DialogSitesBinding bind$(View view, Object bindingComponent) {
-    return (DialogSitesBinding)ViewDataBinding.<DialogSitesBinding>bind(bindingComponent, view, R.layout.dialog_sites);
+    return (DialogSitesBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_sites);
   }
 }

@@ -40,7 +40,7 @@ public abstract class FragmentUsersBinding extends ViewDataBinding {
 
   private static FragmentUsersBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (FragmentUsersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_users, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_users, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class FragmentUsersBinding extends ViewDataBinding {
   }
 
   private static FragmentUsersBinding inflate$(LayoutInflater inflater, Object bindingComponent) {
-    return (FragmentUsersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_users, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_users, null, false, bindingComponent);
   }
 
   public static FragmentUsersBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class FragmentUsersBinding extends ViewDataBinding {
   }
 
   private static FragmentUsersBinding bind$(View view, Object bindingComponent) {
-    return (FragmentUsersBinding)ViewDataBinding.<FragmentUsersBinding>bind(bindingComponent, view, R.layout.fragment_users);
+    return (FragmentUsersBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_users);
   }
 }

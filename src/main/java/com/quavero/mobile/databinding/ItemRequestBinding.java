@@ -52,7 +52,7 @@ public abstract class ItemRequestBinding extends ViewDataBinding {
 
   private static ItemRequestBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ItemRequestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_request, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_request, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ItemRequestBinding extends ViewDataBinding {
   }
 
   private static ItemRequestBinding inflate$(LayoutInflater inflater, Object bindingComponent) {
-    return (ItemRequestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_request, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_request, null, false, bindingComponent);
   }
 
   public static ItemRequestBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class ItemRequestBinding extends ViewDataBinding {
   }
 
   private static ItemRequestBinding bind$(View view, Object bindingComponent) {
-    return (ItemRequestBinding)ViewDataBinding.<ItemRequestBinding>bind(bindingComponent, view, R.layout.item_request);
+    return (ItemRequestBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_request);
   }
 }

@@ -49,7 +49,7 @@ public abstract class LayoutCustomContextBinding extends ViewDataBinding {
 
   private static LayoutCustomContextBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (LayoutCustomContextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_custom_context, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_custom_context, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class LayoutCustomContextBinding extends ViewDataBinding {
 
   private static LayoutCustomContextBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (LayoutCustomContextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_custom_context, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_custom_context, null, false, bindingComponent);
   }
 
   public static LayoutCustomContextBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class LayoutCustomContextBinding extends ViewDataBinding {
   }
 
   private static LayoutCustomContextBinding bind$(View view, Object bindingComponent) {
-    return (LayoutCustomContextBinding)ViewDataBinding.<LayoutCustomContextBinding>bind(bindingComponent, view, R.layout.layout_custom_context);
+    return (LayoutCustomContextBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_custom_context);
   }
 }

@@ -65,7 +65,7 @@ public abstract class LayoutMainBottomSheetBinding extends ViewDataBinding {
 
   private static LayoutMainBottomSheetBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (LayoutMainBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_main_bottom_sheet, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_main_bottom_sheet, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class LayoutMainBottomSheetBinding extends ViewDataBinding {
 
   private static LayoutMainBottomSheetBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (LayoutMainBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_main_bottom_sheet, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_main_bottom_sheet, null, false, bindingComponent);
   }
 
   public static LayoutMainBottomSheetBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class LayoutMainBottomSheetBinding extends ViewDataBinding {
   }
 
   private static LayoutMainBottomSheetBinding bind$(View view, Object bindingComponent) {
-    return (LayoutMainBottomSheetBinding)ViewDataBinding.<LayoutMainBottomSheetBinding>bind(bindingComponent, view, R.layout.layout_main_bottom_sheet);
+    return (LayoutMainBottomSheetBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_main_bottom_sheet);
   }
 }

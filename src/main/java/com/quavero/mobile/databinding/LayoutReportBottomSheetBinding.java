@@ -72,7 +72,7 @@ public abstract class LayoutReportBottomSheetBinding extends ViewDataBinding {
 
   private static LayoutReportBottomSheetBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (LayoutReportBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_report_bottom_sheet, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_report_bottom_sheet, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class LayoutReportBottomSheetBinding extends ViewDataBinding {
 
   private static LayoutReportBottomSheetBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (LayoutReportBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_report_bottom_sheet, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_report_bottom_sheet, null, false, bindingComponent);
   }
 
   public static LayoutReportBottomSheetBinding bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class LayoutReportBottomSheetBinding extends ViewDataBinding {
   }
 
   private static LayoutReportBottomSheetBinding bind$(View view, Object bindingComponent) {
-    return (LayoutReportBottomSheetBinding)ViewDataBinding.<LayoutReportBottomSheetBinding>bind(bindingComponent, view, R.layout.layout_report_bottom_sheet);
+    return (LayoutReportBottomSheetBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_report_bottom_sheet);
   }
 }

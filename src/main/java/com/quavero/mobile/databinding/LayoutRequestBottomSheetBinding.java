@@ -116,7 +116,7 @@ public abstract class LayoutRequestBottomSheetBinding extends ViewDataBinding {
 
   private static LayoutRequestBottomSheetBinding inflate$(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (LayoutRequestBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_request_bottom_sheet, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_request_bottom_sheet, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class LayoutRequestBottomSheetBinding extends ViewDataBinding {
 
   private static LayoutRequestBottomSheetBinding inflate$(LayoutInflater inflater,
       Object bindingComponent) {
-    return (LayoutRequestBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_request_bottom_sheet, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_request_bottom_sheet, null, false, bindingComponent);
   }
 
   public static LayoutRequestBottomSheetBinding bind(@NonNull View view) {
@@ -147,6 +147,6 @@ public abstract class LayoutRequestBottomSheetBinding extends ViewDataBinding {
   }
 
   private static LayoutRequestBottomSheetBinding bind$(View view, Object bindingComponent) {
-    return (LayoutRequestBottomSheetBinding)ViewDataBinding.<LayoutRequestBottomSheetBinding>bind(bindingComponent, view, R.layout.layout_request_bottom_sheet);
+    return (LayoutRequestBottomSheetBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_request_bottom_sheet);
   }
 }
