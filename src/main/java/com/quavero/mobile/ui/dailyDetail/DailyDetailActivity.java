@@ -76,16 +76,16 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
         // NewReportActivity show on return.
         viewModel.update();
         setList();
-        ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
+        binding.worked.setTextColor(ResourceUtil
                 .getColor(viewModel.getDailyReport().isValidReport() ? R.color.grey_5 : R.color.red));
-        ((ActivityDailyDetailBinding) binding).worked.setText(viewModel.getWorkedHours());
+        binding.worked.setText(viewModel.getWorkedHours());
         // Scroll to the first item with records, only on the first resume
         if (shouldScroll) {
             Logcat.d(viewModel.getIndexOfFirst());
             // Waits 200 ms so the list has laid out its children before getChildAt reads a row's
             // Y. A row must exist at getIndexOfFirst().
-            new Handler().postDelayed(() -> ((ActivityDailyDetailBinding) binding).scrollview.scrollTo(0,
-                    (int) ((ActivityDailyDetailBinding) binding).list.getChildAt(viewModel.getIndexOfFirst()).getY()), 200);
+            new Handler().postDelayed(() -> binding.scrollview.scrollTo(0,
+                    (int) binding.list.getChildAt(viewModel.getIndexOfFirst()).getY()), 200);
             // Auto-scroll only happens on the first resume. Day switching also clears this flag,
             // so returning later never jumps the scroll.
             shouldScroll = false;
@@ -113,48 +113,48 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
     }
 
     public void setupUI() {
-        setSupportActionBar(((ActivityDailyDetailBinding) binding).toolbar);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setToolbarColor(((ActivityDailyDetailBinding) binding).toolbar);
+        setToolbarColor(binding.toolbar);
         setTitle(ResourceUtil.getString(R.string.daily_reports));
         setBottomSheet();
-        ((ActivityDailyDetailBinding) binding).next.setVisibility(viewModel.isToday() ? View.INVISIBLE : View.VISIBLE);
-        ((ActivityDailyDetailBinding) binding).next.setOnClickListener((view) -> {
+        binding.next.setVisibility(viewModel.isToday() ? View.INVISIBLE : View.VISIBLE);
+        binding.next.setOnClickListener((view) -> {
             // Order matters: change day, collapse rows, rebind, then scroll. The scroll runs
             // without delay because the list is already laid out.
             viewModel.nextDay();
             adapter.collapseAll();
             adapter.notifyDataSetChanged();
-            ((ActivityDailyDetailBinding) binding).scrollview.scrollTo(0,
-                    (int) ((ActivityDailyDetailBinding) binding).list.getChildAt(viewModel.getIndexOfFirst()).getY());
+            binding.scrollview.scrollTo(0,
+                    (int) binding.list.getChildAt(viewModel.getIndexOfFirst()).getY());
             shouldScroll = false;
-            ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
+            binding.worked.setTextColor(ResourceUtil
                     .getColor(viewModel.getDailyReport().isValidReport() ? R.color.grey_5 : R.color.red));
-            ((ActivityDailyDetailBinding) binding).worked.setText(viewModel.getWorkedHours());
-            ((ActivityDailyDetailBinding) binding).dayLabel.setText(viewModel.getDateLabel());
-            ((ActivityDailyDetailBinding) binding).dayLabelBottom.setText(viewModel.getDateLabel());
-            ((ActivityDailyDetailBinding) binding).next.setVisibility(viewModel.isToday() ? View.INVISIBLE : View.VISIBLE);
+            binding.worked.setText(viewModel.getWorkedHours());
+            binding.dayLabel.setText(viewModel.getDateLabel());
+            binding.dayLabelBottom.setText(viewModel.getDateLabel());
+            binding.next.setVisibility(viewModel.isToday() ? View.INVISIBLE : View.VISIBLE);
         });
-        ((ActivityDailyDetailBinding) binding).previous.setOnClickListener((view1) -> {
+        binding.previous.setOnClickListener((view1) -> {
             // Same sequence as next, going one day back.
             viewModel.previousDay();
             adapter.collapseAll();
             adapter.notifyDataSetChanged();
-            ((ActivityDailyDetailBinding) binding).scrollview.scrollTo(0,
-                    (int) ((ActivityDailyDetailBinding) binding).list.getChildAt(viewModel.getIndexOfFirst()).getY());
+            binding.scrollview.scrollTo(0,
+                    (int) binding.list.getChildAt(viewModel.getIndexOfFirst()).getY());
             shouldScroll = false;
-            ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
+            binding.worked.setTextColor(ResourceUtil
                     .getColor(viewModel.getDailyReport().isValidReport() ? R.color.grey_5 : R.color.red));
-            ((ActivityDailyDetailBinding) binding).worked.setText(viewModel.getWorkedHours());
-            ((ActivityDailyDetailBinding) binding).dayLabel.setText(viewModel.getDateLabel());
-            ((ActivityDailyDetailBinding) binding).dayLabelBottom.setText(viewModel.getDateLabel());
-            ((ActivityDailyDetailBinding) binding).next.setVisibility(viewModel.isToday() ? View.INVISIBLE : View.VISIBLE);
+            binding.worked.setText(viewModel.getWorkedHours());
+            binding.dayLabel.setText(viewModel.getDateLabel());
+            binding.dayLabelBottom.setText(viewModel.getDateLabel());
+            binding.next.setVisibility(viewModel.isToday() ? View.INVISIBLE : View.VISIBLE);
         });
-        ((ActivityDailyDetailBinding) binding).dayLabel.setText(viewModel.getDateLabel());
-        ((ActivityDailyDetailBinding) binding).dayLabelBottom.setText(viewModel.getDateLabel());
-        ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
+        binding.dayLabel.setText(viewModel.getDateLabel());
+        binding.dayLabelBottom.setText(viewModel.getDateLabel());
+        binding.worked.setTextColor(ResourceUtil
                 .getColor(viewModel.getDailyReport().isValidReport() ? R.color.grey_5 : R.color.red));
-        ((ActivityDailyDetailBinding) binding).worked.setText(viewModel.getWorkedHours());
+        binding.worked.setText(viewModel.getWorkedHours());
     }
 
     public void setList() {
@@ -165,21 +165,21 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                 // for them.
                 if (!report.getHasRevision() && !report.getForced()) {
                     viewModel.selectReport(report);
-                    ((ActivityDailyDetailBinding) binding).bottomSheetLayout.getRoot().setVisibility(View.VISIBLE);
+                    binding.bottomSheetLayout.getRoot().setVisibility(View.VISIBLE);
                     // Updated reports offer undo, edit and delete. Deleted ones offer only undo.
                     // Others offer edit and delete.
                     if (report.isUpdated()) {
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.undo.setVisibility(View.VISIBLE);
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.edit.setVisibility(View.VISIBLE);
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.delete.setVisibility(View.VISIBLE);
+                        binding.bottomSheetLayout.undo.setVisibility(View.VISIBLE);
+                        binding.bottomSheetLayout.edit.setVisibility(View.VISIBLE);
+                        binding.bottomSheetLayout.delete.setVisibility(View.VISIBLE);
                     } else if (report.isDeleted()) {
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.undo.setVisibility(View.VISIBLE);
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.edit.setVisibility(View.GONE);
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.delete.setVisibility(View.GONE);
+                        binding.bottomSheetLayout.undo.setVisibility(View.VISIBLE);
+                        binding.bottomSheetLayout.edit.setVisibility(View.GONE);
+                        binding.bottomSheetLayout.delete.setVisibility(View.GONE);
                     } else {
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.undo.setVisibility(View.GONE);
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.edit.setVisibility(View.VISIBLE);
-                        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.delete.setVisibility(View.VISIBLE);
+                        binding.bottomSheetLayout.undo.setVisibility(View.GONE);
+                        binding.bottomSheetLayout.edit.setVisibility(View.VISIBLE);
+                        binding.bottomSheetLayout.delete.setVisibility(View.VISIBLE);
                     }
                     controller.setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED);
                     // Kept for delete, which acts on this hour after the dialog confirms.
@@ -196,17 +196,17 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                 startActivity(intent);
             }
         });
-        ((ActivityDailyDetailBinding) binding).list.setAdapter(adapter);
-        ((ActivityDailyDetailBinding) binding).list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((ActivityDailyDetailBinding) binding).list.setItemAnimator(null);
+        binding.list.setAdapter(adapter);
+        binding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.list.setItemAnimator(null);
         // The outer scrollview does the scrolling, so row positions come from getY() inside it.
-        ViewCompat.setNestedScrollingEnabled(((ActivityDailyDetailBinding) binding).list, false);
+        ViewCompat.setNestedScrollingEnabled(binding.list, false);
     }
 
     public void setBottomSheet() {
         // Set Initial Overlay Alpha
-        ((ActivityDailyDetailBinding) binding).overlay.setAlpha(0);
-        behavior = BottomSheetBehavior.from(((ActivityDailyDetailBinding) binding).bottomSheetLayout.bottomSheet);
+        binding.overlay.setAlpha(0);
+        behavior = BottomSheetBehavior.from(binding.bottomSheetLayout.bottomSheet);
         // Set Behavior Callbacks
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -218,35 +218,35 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                 // While the custom context is up, sheet movement must not fade or hide the
                 // overlay.
                 if (!customContextVisible) {
-                    ((ActivityDailyDetailBinding) binding).overlay.setAlpha(slideOffset);
+                    binding.overlay.setAlpha(slideOffset);
                     // The overlay only appears past 10% slide, so a barely open sheet doesn't
                     // block taps on the list.
                     if (slideOffset > 0.1) {
-                        ((ActivityDailyDetailBinding) binding).overlay.setVisibility(View.VISIBLE);
+                        binding.overlay.setVisibility(View.VISIBLE);
                     } else {
-                        ((ActivityDailyDetailBinding) binding).overlay.setVisibility(View.GONE);
+                        binding.overlay.setVisibility(View.GONE);
                     }
                 }
             }
         });
         // Set Overlay Click Listener
-        ((ActivityDailyDetailBinding) binding).overlay.setOnClickListener((view) -> {
+        binding.overlay.setOnClickListener((view) -> {
             Logcat.d("hey there");
-            ((ActivityDailyDetailBinding) binding).overlay.requestFocus();
+            binding.overlay.requestFocus();
             // Also resets the sheet to the action buttons, so the next open doesn't start on the
             // context grid.
             behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.actionLayout.setVisibility(View.VISIBLE);
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextLayout.setVisibility(View.GONE);
+            binding.bottomSheetLayout.actionLayout.setVisibility(View.VISIBLE);
+            binding.bottomSheetLayout.contextLayout.setVisibility(View.GONE);
         });
         // Set Context Adapter
         BottomSheetContextAdapter adapter = new BottomSheetContextAdapter(new BottomSheetContextAdapter.ContextListener() {
             @Override
             public void onContextClicked(RecordContext context) {
-                ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 controller.setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
-                ((ActivityDailyDetailBinding) binding).bottomSheetLayout.actionLayout.setVisibility(View.VISIBLE);
-                ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextLayout.setVisibility(View.GONE);
+                binding.bottomSheetLayout.actionLayout.setVisibility(View.VISIBLE);
+                binding.bottomSheetLayout.contextLayout.setVisibility(View.GONE);
                 // Hides the sheet before the request ends, and the progress bar covers the wait.
                 // On success, data is reloaded and the list rebuilt.
                 subscribe(viewModel.editSelectedReport(context, null)
@@ -256,17 +256,17 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                             boolean isValid = viewModel.getDailyReport().isValidReport();
                             String validity = viewModel.getWorkedHours();
                             setList();
-                            ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
+                            binding.worked.setTextColor(ResourceUtil
                                     .getColor(isValid ? R.color.grey_5 : R.color.red));
-                            ((ActivityDailyDetailBinding) binding).worked.setText(validity);
-                            ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE);
+                            binding.worked.setText(validity);
+                            binding.progressBar.setVisibility(View.INVISIBLE);
                         }), throwable -> {
                             // Failures are logged and a toast is shown. The sheet stays hidden.
                             Crashlytics.logException((Throwable) throwable);
                             ((Throwable) throwable).printStackTrace();
                             runOnUiThread(() -> {
                                 Toast.makeText(DailyDetailActivity.this, ResourceUtil.getString(R.string.error_create_request), Toast.LENGTH_SHORT).show();
-                                ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE);
+                                binding.progressBar.setVisibility(View.INVISIBLE);
                             });
                         }));
             }
@@ -290,17 +290,17 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
         });
         // Removes the first decoration already on the context list before the adapter and layout
         // are set.
-        if (((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextList.getItemDecorationCount() > 0) {
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextList.removeItemDecoration(
-                    ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextList.getItemDecorationAt(0));
+        if (binding.bottomSheetLayout.contextList.getItemDecorationCount() > 0) {
+            binding.bottomSheetLayout.contextList.removeItemDecoration(
+                    binding.bottomSheetLayout.contextList.getItemDecorationAt(0));
         }
-        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextList.setAdapter(adapter);
-        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextList.setLayoutManager(layoutManager);
+        binding.bottomSheetLayout.contextList.setAdapter(adapter);
+        binding.bottomSheetLayout.contextList.setLayoutManager(layoutManager);
         // The sheet starts hidden and only opens when a selectable report is tapped.
         behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.undo.setOnClickListener((v) -> {
+        binding.bottomSheetLayout.undo.setOnClickListener((v) -> {
             controller.setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            runOnUiThread(() -> ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.VISIBLE));
+            runOnUiThread(() -> binding.progressBar.setVisibility(View.VISIBLE));
             // Undo runs only while a report is selected.
             if (viewModel.getSelectedReportTime() != null) {
                 subscribe(viewModel.undoSelectedRequest().subscribe((done) -> {
@@ -310,10 +310,10 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                             boolean isValid = viewModel.getDailyReport().isValidReport();
                             String validity = viewModel.getWorkedHours();
                             setList();
-                            ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
+                            binding.worked.setTextColor(ResourceUtil
                                     .getColor(isValid ? R.color.grey_5 : R.color.red));
-                            ((ActivityDailyDetailBinding) binding).worked.setText(validity);
-                            ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE);
+                            binding.worked.setText(validity);
+                            binding.progressBar.setVisibility(View.INVISIBLE);
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -321,20 +321,20 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                 }, throwable -> {
                     Crashlytics.logException((Throwable) throwable);
                     ((Throwable) throwable).printStackTrace();
-                    runOnUiThread(() -> ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE));
+                    runOnUiThread(() -> binding.progressBar.setVisibility(View.INVISIBLE));
                 }));
             }
         });
-        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.edit.setOnClickListener((v) -> {
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.actionLayout.setVisibility(View.GONE);
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextLayout.setVisibility(View.VISIBLE);
+        binding.bottomSheetLayout.edit.setOnClickListener((v) -> {
+            binding.bottomSheetLayout.actionLayout.setVisibility(View.GONE);
+            binding.bottomSheetLayout.contextLayout.setVisibility(View.VISIBLE);
         });
-        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.delete.setOnClickListener((v) -> {
+        binding.bottomSheetLayout.delete.setOnClickListener((v) -> {
             if (viewModel.getSelectedReportTime() != null) {
                 controller.setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
                 Logcat.d(viewModel.getSelectedReportTime());
                 deleteDialog = new AlertDialog.Builder(this).setMessage(String.format(ResourceUtil.getString(R.string.msg_delete), viewModel.getSelectedReportTime())).setPositiveButton(ResourceUtil.getString(R.string.yes), (dialog, which) -> {
-                    runOnUiThread(() -> ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.VISIBLE));
+                    runOnUiThread(() -> binding.progressBar.setVisibility(View.VISIBLE));
                     // Deletes the report at the hour stored when the report was tapped.
                     subscribe(viewModel.deleteSelectedReport(selectedPosition).subscribe((done) -> runOnUiThread(() -> {
                         viewModel.update();
@@ -349,20 +349,20 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                             // a collapse on the old one would be lost.
                             this.adapter.collapseItem(selectedPosition);
                         }
-                        ((ActivityDailyDetailBinding) binding).worked.setTextColor(ResourceUtil
+                        binding.worked.setTextColor(ResourceUtil
                                 .getColor(isValid ? R.color.grey_5 : R.color.red));
-                        ((ActivityDailyDetailBinding) binding).worked.setText(validity);
-                        ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE);
+                        binding.worked.setText(validity);
+                        binding.progressBar.setVisibility(View.INVISIBLE);
                     }), throwable -> {
                         Crashlytics.logException((Throwable) throwable);
                         ((Throwable) throwable).printStackTrace();
-                        runOnUiThread(() -> ((ActivityDailyDetailBinding) binding).progressBar.setVisibility(View.INVISIBLE));
+                        runOnUiThread(() -> binding.progressBar.setVisibility(View.INVISIBLE));
                     }));
                 }).setNegativeButton(ResourceUtil.getString(R.string.no), (dialog, which) -> deleteDialog.dismiss()).create();
                 deleteDialog.show();
             }
         });
-        ((ActivityDailyDetailBinding) binding).bottomSheetLayout.cancel.setOnClickListener((v) -> {
+        binding.bottomSheetLayout.cancel.setOnClickListener((v) -> {
             // Cancel collapses the sheet instead of hiding it.
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         });
@@ -383,13 +383,13 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
             // The flag is set before the sheet hides, so onSlide leaves the overlay alone during
             // the hide.
             customContextVisible = true;
-            ((ActivityDailyDetailBinding) binding).customContextLayout.getRoot().setVisibility(View.VISIBLE);
-            ((ActivityDailyDetailBinding) binding).customContextLayout.customContext.requestFocus();
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.getRoot().setVisibility(View.GONE);
+            binding.customContextLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.customContextLayout.customContext.requestFocus();
+            binding.bottomSheetLayout.getRoot().setVisibility(View.GONE);
             // The action layout is restored so the sheet reopens on its buttons.
             setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.actionLayout.setVisibility(View.VISIBLE);
-            ((ActivityDailyDetailBinding) binding).bottomSheetLayout.contextLayout.setVisibility(View.GONE);
+            binding.bottomSheetLayout.actionLayout.setVisibility(View.VISIBLE);
+            binding.bottomSheetLayout.contextLayout.setVisibility(View.GONE);
             DeviceUtils.showKeyboard(DailyDetailActivity.this);
         }
 
@@ -398,10 +398,10 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
             // The overlay fades out over 100 ms and only goes GONE when the fade ends.
             DeviceUtils.hideKeyboard(DailyDetailActivity.this);
             customContextVisible = false;
-            ((ActivityDailyDetailBinding) binding).overlay.animate().alpha(0).setDuration(100).withEndAction(() ->
-                    ((ActivityDailyDetailBinding) binding).overlay.setVisibility(View.GONE));
-            ((ActivityDailyDetailBinding) binding).customContextLayout.getRoot().setVisibility(View.GONE);
-            ((ActivityDailyDetailBinding) binding).customContextLayout.customContext.clearFocus();
+            binding.overlay.animate().alpha(0).setDuration(100).withEndAction(() ->
+                    binding.overlay.setVisibility(View.GONE));
+            binding.customContextLayout.getRoot().setVisibility(View.GONE);
+            binding.customContextLayout.customContext.clearFocus();
         }
     };
 
