@@ -37,7 +37,7 @@ public class BottomSheetContextAdapter extends RecyclerView.Adapter<BottomSheetC
         holder.b.contextIcon.setImageDrawable(TAReportUtil.getContextIcon(context));
         holder.b.contextText.setText(TAReportUtil.getContextText(context));
         holder.b.getRoot().setOnClickListener((view) -> listener.onContextClicked(context));
-        holder.b.getRoot().setOnLongClickListener((view) -> listener.onContextLongCLick(context));
+        holder.b.getRoot().setOnLongClickListener((view) -> listener.onContextLongClick(context));
         // Only the last shown item gets grey_1. The activity's span lookup also makes this item
         // span the full grid width.
         holder.b.getRoot().setBackgroundColor(ResourceUtil.getColor(position == getItemCount() - 1 ? R.color.grey_1 : R.color.white));
@@ -61,6 +61,6 @@ public class BottomSheetContextAdapter extends RecyclerView.Adapter<BottomSheetC
 
     interface ContextListener {
         void onContextClicked(RecordContext context);
-        boolean onContextLongCLick(RecordContext context);
+        boolean onContextLongClick(RecordContext context);
     }
 }

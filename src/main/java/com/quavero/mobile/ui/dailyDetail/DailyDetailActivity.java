@@ -272,7 +272,7 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
             }
 
             @Override
-            public boolean onContextLongCLick(RecordContext context) {
+            public boolean onContextLongClick(RecordContext context) {
                 // Returning false leaves the long press unconsumed, so releasing it fires the
                 // normal click.
                 return false;

@@ -48,7 +48,7 @@ import rx.schedulers.Schedulers;
 public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> implements DailyDetailMvvm.ViewModel {
 
     boolean hasFirst = false;
-    int indexOfFIrst = 0;
+    int indexOfFirst = 0;
     List<HourlyItem> hourlyItems = new ArrayList<>();
     TAReport selectedReport = null;
 
@@ -179,7 +179,7 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
                 if (tReport.getBas_Timestamp() < dailyEndTime) {
                     if (!hasFirst) {
                         Logcat.d("found first " + i);
-                        indexOfFIrst = i;
+                        indexOfFirst = i;
                         hasFirst = true;
                     }
                     Logcat.d("Hour " + i + ": " + tReport.getBas_Timestamp());
@@ -207,7 +207,7 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
                 if (tReport.getBas_Timestamp() < dailyEndTime) {
                     if (!hasFirst) {
                         Logcat.d("found first " + i);
-                        indexOfFIrst = i;
+                        indexOfFirst = i;
                         hasFirst = true;
                     }
                     Logcat.d("Hour " + i + ": " + tReport.getBas_Timestamp());
@@ -295,7 +295,7 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
 
     @Override
     public int getIndexOfFirst() {
-        return indexOfFIrst;
+        return indexOfFirst;
     }
 
     @Override

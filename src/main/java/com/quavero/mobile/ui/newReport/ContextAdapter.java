@@ -41,7 +41,7 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ContextV
         // Both click handlers pass the row's context. The long-click result decides whether that
         // event is consumed.
         holder.binding.getRoot().setOnClickListener(view -> listener.onContextClicked(recordContext));
-        holder.binding.getRoot().setOnLongClickListener(view -> listener.onContextLongCLick(recordContext));
+        holder.binding.getRoot().setOnLongClickListener(view -> listener.onContextLongClick(recordContext));
         // Only the last shown item is grey. That is the constant at index length - 2, the same one
         // NewReportActivity stretches across both columns.
         holder.binding.getRoot().setBackgroundColor(ResourceUtil.getColor(position == getItemCount() - 1 ?
@@ -70,7 +70,7 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ContextV
     interface ContextListener {
         void onContextClicked(RecordContext recordContext);
 
-        boolean onContextLongCLick(RecordContext recordContext);
+        boolean onContextLongClick(RecordContext recordContext);
     }
 
 }

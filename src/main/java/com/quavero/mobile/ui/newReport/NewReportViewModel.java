@@ -54,7 +54,7 @@ public class NewReportViewModel extends BaseViewModel<NewReportMvvm.View> implem
         }
 
         @Override
-        public boolean onContextLongCLick(RecordContext recordContext) {
+        public boolean onContextLongClick(RecordContext recordContext) {
             return false;
         }
     };
