@@ -34,6 +34,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeZone;
 
 import rx.Observable;
@@ -135,7 +136,7 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
         this.date = date;
         // End of the first hour bucket. It moves forward one hour per pass, so bucket i takes
         // timestamps below date + (i + 1) * 3600000.
-        long dailyEndTime = date + 3600000;
+        long dailyEndTime = date + DateTimeConstants.MILLIS_PER_HOUR;
         Logcat.d(date);
         dailyReport = repo.getBy(DailyReport.class, "date", date);
         // A day with no stored report is created empty: valid, zero duration, no records. It is
@@ -166,9 +167,9 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
             if (DateFormat.is24HourFormat(getContext())) {
                 // The label is built from a bare hour offset in UTC, so it does not depend on any
                 // time zone. For i = 13, 46800000 ms gives "13:00" or "1 PM".
-                hourlyItem.hour = new DateTime(i * 3600000).withZone(DateTimeZone.UTC).toString("HH:mm");
+                hourlyItem.hour = new DateTime(i * DateTimeConstants.MILLIS_PER_HOUR).withZone(DateTimeZone.UTC).toString("HH:mm");
             } else {
-                hourlyItem.hour = new DateTime(i * 3600000).withZone(DateTimeZone.UTC).toString("h a");
+                hourlyItem.hour = new DateTime(i * DateTimeConstants.MILLIS_PER_HOUR).withZone(DateTimeZone.UTC).toString("h a");
             }
             hourlyItem.setPreviousIn(isPreviousIn);
             hourlyItems.add(hourlyItem);
@@ -228,7 +229,7 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
             // Only the hour that contains the current time is marked as now. Hours after now on
             // today lose their in state, and past hours are left unchanged.
             if (dailyEndTime > now.getMillis()) {
-                if (date + i * 3600000 < now.getMillis()) {
+                if (date + i * DateTimeConstants.MILLIS_PER_HOUR < now.getMillis()) {
                     hourlyItem.setNow(true);
                     hourlyItem.setNowMinute(now.getMinuteOfHour());
                 } else {
@@ -236,7 +237,7 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
                 }
             }
 
-            dailyEndTime += 3600000;
+            dailyEndTime += DateTimeConstants.MILLIS_PER_HOUR;
         }
 
     }

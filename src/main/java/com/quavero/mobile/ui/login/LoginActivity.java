@@ -30,8 +30,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginMvvm.
 
     public static final int AUTHORIZATION_REQUEST_CODE = 105;
     /**
-     * Must stay equal to the literal 106 in LoginViewModel.showPinDialog, or the PIN setup result
-     * falls into the else branch and closes this screen.
+     * Also used by LoginViewModel.showPinDialog for the PIN setup, so that result lands in its own
+     * branch of onActivityResult.
      */
     public static final int AUTHORIZATION_PIN = 106;
 

@@ -383,8 +383,8 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
     }
 
     /**
-     * Yes opens PinActivity for setup under request code 106, so LoginActivity handles the result
-     * in its AUTHORIZATION_PIN branch. No stores PIN off with "0000" and opens MainActivity.
+     * Yes opens PinActivity for setup under AUTHORIZATION_PIN, so LoginActivity handles the result
+     * in that branch. No stores PIN off with "0000" and opens MainActivity.
      */
     public void showPinDialog() {
         pinDialog = new AlertDialog.Builder(getContext())
@@ -393,7 +393,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                 .setPositiveButton(ResourceUtil.getString(R.string.yes), (dialog, which) -> {
                     Intent intent = new Intent(getContext(), PinActivity.class);
                     intent.putExtra("extra_show_pin_setup", true);
-                    navigator.get().startActivityForResult(intent, 106);
+                    navigator.get().startActivityForResult(intent, LoginActivity.AUTHORIZATION_PIN);
                 })
                 .setNegativeButton(ResourceUtil.getString(R.string.no), (dialog, which) -> {
                     MySharedPreferences.setPin(getContext(), false, "0000");

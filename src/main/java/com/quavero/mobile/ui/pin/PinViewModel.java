@@ -292,7 +292,7 @@ public class PinViewModel extends BaseViewModel<PinMvvm.View> implements PinMvvm
             CharSequence errString) {
 
             Logcat.d(errMsgId + " " + errString);
-            if (errMsgId != 5) {
+            if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                 Toast.makeText(context, errString, Toast.LENGTH_LONG).show();
                 Crashlytics.log(errMsgId + " " + errString);
             }
