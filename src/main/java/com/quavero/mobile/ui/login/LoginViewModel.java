@@ -336,19 +336,19 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                                 idsApi.getUserInfo()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
-                                        .subscribe(response1 -> {
+                                        .subscribe(userInfo -> {
                                             // Sites are stored before they are checked, so a null
                                             // or empty list is also saved.
-                                            sessionUtil.setSites(response1.getSites());
+                                            sessionUtil.setSites(userInfo.getSites());
 
-                                            if (response1.getSites() != null && !response1.getSites().isEmpty()) {
+                                            if (userInfo.getSites() != null && !userInfo.getSites().isEmpty()) {
                                                 // More than one site opens a picker that cannot be
                                                 // cancelled, one site is selected automatically, and
                                                 // a null or empty list reports an error.
-                                                if (response1.getSites().size() > 1) {
+                                                if (userInfo.getSites().size() > 1) {
                                                     sitesDialog = DialogUtil.getSitesDialog(
                                                             getContext(),
-                                                            response1.getSites(),
+                                                            userInfo.getSites(),
                                                             getView().getLayoutInflater(),
                                                             site -> {
                                                                 sitesDialog.dismiss();
@@ -359,8 +359,8 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                                                     );
 
                                                     sitesDialog.setCancelable(false);
-                                                } else if (response1.getSites().size() == 1) {
-                                                    sessionUtil.setSelectedSite(response1.getSites().get(0));
+                                                } else if (userInfo.getSites().size() == 1) {
+                                                    sessionUtil.setSelectedSite(userInfo.getSites().get(0));
                                                     showPinDialog();
                                                 } else {
                                                     Answers.getInstance().logCustom(new CustomEvent("no sites"));

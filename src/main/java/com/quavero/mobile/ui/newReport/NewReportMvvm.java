@@ -10,7 +10,7 @@ public interface NewReportMvvm {
     interface View extends MvvmView {
         void finishActivity();
 
-        void toggleProgressBar(boolean b);
+        void toggleProgressBar(boolean show);
 
     }
 

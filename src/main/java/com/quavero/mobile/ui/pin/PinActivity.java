@@ -40,7 +40,7 @@ public class PinActivity extends BaseActivity<ActivityPincodeBinding, PinMvvm.Vi
         binding.pinEt.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Logcat.d(s.toString());
                 switch (s.length()) {
                     case 0:
@@ -109,7 +109,7 @@ public class PinActivity extends BaseActivity<ActivityPincodeBinding, PinMvvm.Vi
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

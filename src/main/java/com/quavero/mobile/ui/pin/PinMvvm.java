@@ -6,11 +6,11 @@ import com.quavero.mobile.ui.base.viewmodel.MvvmViewModel;
 public interface PinMvvm {
     interface View extends MvvmView {
 
-        void setMyResult(int resultOk);
+        void setMyResult(int resultCode);
 
         void hideFingerprint();
 
-        void resetPin(String s, String s1);
+        void resetPin(String message, String error);
     }
 
     interface ViewModel extends MvvmViewModel<View> {
