@@ -254,11 +254,11 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         .subscribe((update) -> runOnUiThread(() -> {
                             viewModel.update();
                             boolean isValid = viewModel.getDailyReport().isValidReport();
-                            String validity = viewModel.getWorkedHours();
+                            String workedHours = viewModel.getWorkedHours();
                             setList();
                             binding.worked.setTextColor(ResourceUtil
                                     .getColor(isValid ? R.color.grey_5 : R.color.red));
-                            binding.worked.setText(validity);
+                            binding.worked.setText(workedHours);
                             binding.progressBar.setVisibility(View.INVISIBLE);
                         }), throwable -> {
                             // Failures are logged and a toast is shown. The sheet stays hidden.
@@ -308,11 +308,11 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         runOnUiThread(() -> {
                             viewModel.update();
                             boolean isValid = viewModel.getDailyReport().isValidReport();
-                            String validity = viewModel.getWorkedHours();
+                            String workedHours = viewModel.getWorkedHours();
                             setList();
                             binding.worked.setTextColor(ResourceUtil
                                     .getColor(isValid ? R.color.grey_5 : R.color.red));
-                            binding.worked.setText(validity);
+                            binding.worked.setText(workedHours);
                             binding.progressBar.setVisibility(View.INVISIBLE);
                         });
                     } catch (Exception e) {
@@ -342,7 +342,7 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         // means the hour's row gets collapsed.
                         boolean hasMoreReports = viewModel.getProvider().getReportsForHour(selectedPosition).size() > 1;
                         boolean isValid = viewModel.getDailyReport().isValidReport();
-                        String validity = viewModel.getWorkedHours();
+                        String workedHours = viewModel.getWorkedHours();
                         setList();
                         if (!hasMoreReports) {
                             // Must come after setList(), because setList replaces this.adapter and
@@ -351,7 +351,7 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
                         }
                         binding.worked.setTextColor(ResourceUtil
                                 .getColor(isValid ? R.color.grey_5 : R.color.red));
-                        binding.worked.setText(validity);
+                        binding.worked.setText(workedHours);
                         binding.progressBar.setVisibility(View.INVISIBLE);
                     }), throwable -> {
                         Crashlytics.logException((Throwable) throwable);

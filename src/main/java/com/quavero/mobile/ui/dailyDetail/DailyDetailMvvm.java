@@ -51,7 +51,7 @@ public interface DailyDetailMvvm {
         /**
          * These return raw Observables; this contract does not fix their item type.
          */
-        Observable deleteSelectedReport(int reason);
+        Observable deleteSelectedReport(int position);
 
         Observable undoSelectedRequest();
 

@@ -35,7 +35,7 @@ public class ExpandedAdapter extends RecyclerView.Adapter<ExpandedAdapter.Report
 
 
     @Override
-    public ReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         ItemReportHourExpandedBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_report_hour_expanded, viewGroup, false);
 
@@ -43,8 +43,8 @@ public class ExpandedAdapter extends RecyclerView.Adapter<ExpandedAdapter.Report
     }
 
     @Override
-    public void onBindViewHolder(ReportViewHolder reportViewHolder, int i) {
-        TAReport tReport = provider.getReportsForHour(hourPosition).get(i);
+    public void onBindViewHolder(ReportViewHolder reportViewHolder, int position) {
+        TAReport tReport = provider.getReportsForHour(hourPosition).get(position);
         if (DateFormat.is24HourFormat(context)) {
             reportViewHolder.b.time.setText(tReport.getTimeStamp(provider.getTimezoneOffset()).toString("HH:mm"));
         } else {
@@ -98,7 +98,7 @@ public class ExpandedAdapter extends RecyclerView.Adapter<ExpandedAdapter.Report
         // it stays hidden.
         reportViewHolder.b.verticalBar.setVisibility(View.GONE);
 
-        if (i == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ResourceUtil.getSize(R.dimen.size_12dp), ResourceUtil.getSize(R.dimen.size_40dp));
             params.setMargins(0, 0, 0, ResourceUtil.getSize(R.dimen.margin_neg_8dp));
             reportViewHolder.b.verticalBar.setLayoutParams(params);

@@ -116,11 +116,11 @@ public class DaysOffViewModel extends BaseViewModel<DaysOffMvvm.View> implements
     }
     // Unconfirmed dates are gathered only for vacation, from requests with no response state.
     if (type == UserRequestType.Vacation) {
-      for (UserRequest ad : repo.getVacRequests()) {
+      for (UserRequest request : repo.getVacRequests()) {
         Logcat.d("vacation");
-        if (ad.getRsp_State() == null) {
+        if (request.getRsp_State() == null) {
           Logcat.d("unconfirmed");
-          for (RequestDataDate day : ad.getDat_Data().getTaDaysOff()) {
+          for (RequestDataDate day : request.getDat_Data().getTaDaysOff()) {
             DateTime time = new DateTime(day.getDate(), DateTimeZone.UTC)
                 .withZoneRetainFields(provider.getZone());
             Logcat.d(time.toString());
