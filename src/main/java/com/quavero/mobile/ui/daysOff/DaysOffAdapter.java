@@ -42,8 +42,7 @@ public class DaysOffAdapter extends RecyclerView.Adapter<DaysOffAdapter.RequestV
         confirmed ? provider.getDaysOff().get(position) : provider.getUnconfirmed().get(position);
     // Formatted in the date's own zone, e.g. 3 March 2024 shows as "Mar.03, 2024" in an English
     // locale.
-    String s = time.toString("MMM.dd, yyyy");
-    holder.b.title.setText(s);
+    holder.b.title.setText(time.toString("MMM.dd, yyyy"));
   }
 
   @Override
