@@ -135,7 +135,7 @@ public class DailyDetailActivity extends BaseActivity<ActivityDailyDetailBinding
             binding.dayLabelBottom.setText(viewModel.getDateLabel());
             binding.next.setVisibility(viewModel.isToday() ? View.INVISIBLE : View.VISIBLE);
         });
-        binding.previous.setOnClickListener((view1) -> {
+        binding.previous.setOnClickListener((view) -> {
             // Same sequence as next, going one day back.
             viewModel.previousDay();
             adapter.collapseAll();

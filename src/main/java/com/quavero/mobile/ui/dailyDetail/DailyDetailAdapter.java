@@ -96,8 +96,8 @@ public class DailyDetailAdapter extends RecyclerView.Adapter<DailyDetailAdapter.
             TAReport r = item.getReports().get(0);
             // The time follows the device's 24-hour setting, e.g. "14:05" versus "2:05 PM", in the
             // provider's zone.
-            if(DateFormat.is24HourFormat(context))holder.b.firstItem.time.setText(r.getTimeStamp(provider.getTimezoneOffset()).toString("HH:mm"));
-            else holder.b.firstItem.time.setText(r.getTimeStamp(provider.getTimezoneOffset()).toString("h:mm a"));
+            if(DateFormat.is24HourFormat(context))holder.b.firstItem.time.setText(r.getTimeStamp(provider.getZone()).toString("HH:mm"));
+            else holder.b.firstItem.time.setText(r.getTimeStamp(provider.getZone()).toString("h:mm a"));
             holder.b.firstItem.context.setText(TAReportUtil.getContextText(r.getContext()));
             holder.b.firstItem.icon.setImageDrawable(TAReportUtil.getContextIcon(r.getContext()));
             holder.b.firstItem.verticalBar.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class DailyDetailAdapter extends RecyclerView.Adapter<DailyDetailAdapter.
 
         List<TAReport> getReportsForHour(int hour);
 
-        DateTimeZone getTimezoneOffset();
+        DateTimeZone getZone();
 
         boolean isDayValid();
     }

@@ -76,7 +76,7 @@ public class DailyDetailViewModel extends BaseViewModel<DailyDetailMvvm.View> im
         }
 
         @Override
-        public DateTimeZone getTimezoneOffset() {
+        public DateTimeZone getZone() {
             return sessionUtil.getZone();
         }
 

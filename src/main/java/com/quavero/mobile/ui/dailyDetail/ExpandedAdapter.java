@@ -46,9 +46,9 @@ public class ExpandedAdapter extends RecyclerView.Adapter<ExpandedAdapter.Report
     public void onBindViewHolder(ReportViewHolder reportViewHolder, int position) {
         TAReport tReport = provider.getReportsForHour(hourPosition).get(position);
         if (DateFormat.is24HourFormat(context)) {
-            reportViewHolder.b.time.setText(tReport.getTimeStamp(provider.getTimezoneOffset()).toString("HH:mm"));
+            reportViewHolder.b.time.setText(tReport.getTimeStamp(provider.getZone()).toString("HH:mm"));
         } else {
-            reportViewHolder.b.time.setText(tReport.getTimeStamp(provider.getTimezoneOffset()).toString("h:mm a"));
+            reportViewHolder.b.time.setText(tReport.getTimeStamp(provider.getZone()).toString("h:mm a"));
         }
         reportViewHolder.b.context.setText(TAReportUtil.getContextText(tReport.getContext()));
         reportViewHolder.b.icon.setImageDrawable(TAReportUtil.getContextIcon(tReport.getContext()));
