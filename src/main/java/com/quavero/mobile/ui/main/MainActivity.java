@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
     protected void onResume() {
         super.onResume();
         if (websocketOpened) {
-            viewModel.refreshebsocket();
+            viewModel.refreshWebsocket();
         }
     }
 

@@ -33,7 +33,7 @@ public interface MainMvvm {
         Observable refreshData();
         void openWebsocket();
         void closeWebsocket();
-        void refreshebsocket();
+        void refreshWebsocket();
         Observable getPlaces();
         DateTimeZone getSelectedOffset();
         /**

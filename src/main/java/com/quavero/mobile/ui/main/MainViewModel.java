@@ -294,7 +294,7 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
     }
 
     @Override
-    public void refreshebsocket() {
+    public void refreshWebsocket() {
             socketUtil.refreshConnection();
     }
 
