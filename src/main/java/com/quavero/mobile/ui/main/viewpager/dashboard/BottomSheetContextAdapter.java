@@ -38,7 +38,7 @@ public class BottomSheetContextAdapter extends RecyclerView.Adapter<BottomSheetC
 
         holder.b.getRoot().setOnClickListener(view-> listener.onContextClicked(context));
         if (context != RecordContext.OffDuty)
-           holder.b.getRoot().setOnLongClickListener(v-> listener.onContextLongCLick(context));
+           holder.b.getRoot().setOnLongClickListener(v-> listener.onContextLongClick(context));
 
        // Both colours are set on every bind because holders are recycled. Only the last listed row
        // is grey; with five enum values, four rows are listed and row 3 is grey.
@@ -54,7 +54,7 @@ public class BottomSheetContextAdapter extends RecyclerView.Adapter<BottomSheetC
 
     interface ContextListener{
         void onContextClicked(RecordContext context);
-        boolean onContextLongCLick(RecordContext context);
+        boolean onContextLongClick(RecordContext context);
     }
 
     public class ContextViewHolder extends RecyclerView.ViewHolder{

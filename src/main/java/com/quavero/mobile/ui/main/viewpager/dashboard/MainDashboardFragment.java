@@ -361,7 +361,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
             }
 
             @Override
-            public boolean onContextLongCLick(RecordContext recordContext) {
+            public boolean onContextLongClick(RecordContext recordContext) {
                 // Off duty takes no custom text, so a long press acts like a plain click and skips
                 // the custom-context form.
                 if (recordContext == RecordContext.OffDuty) {
@@ -475,7 +475,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
     }
 
     @Override
-    public void showVackSickMessage(int ignored) {
+    public void showVacSickMessage(int ignored) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 // The message format takes the count of ignored days as its argument.

@@ -23,7 +23,7 @@ public interface MainDashboardMvvm {
     interface View extends MvvmView {
 
         void showLocMessage();
-        void showVackSickMessage(int type);
+        void showVacSickMessage(int ignored);
     }
 
     interface ViewModel extends MvvmViewModel<View> {

@@ -573,7 +573,7 @@ public class MainDashboardViewModel
         // Days on holidays or outside the work week trigger a warning with their count. They are
         // still included in the request.
         if (holowkdCount != 0) {
-            getView().showVackSickMessage(holowkdCount);
+            getView().showVacSickMessage(holowkdCount);
         }
 
         // Nothing here subscribes; the caller must subscribe to the returned chain. The response

@@ -21,7 +21,7 @@ public interface MainReportMonthMvvm {
         void update();
 
         String getWorkedHours();
-        long getDailyHoursMilis();
+        long getDailyHoursMillis();
         String getDailyHoursLabel();
         Long getStartDate();
 

@@ -108,12 +108,12 @@ public class MainReportWeekFragment extends UpdateableFragment<FragmentReportsWe
             @Override
             public void onGlobalLayout() {
                 // The marker is shown only when the daily hours fall below the bar's maximum.
-                if(viewModel.getReportProvider().getMaxDuration() > viewModel.getDailyHoursMilis()){
+                if(viewModel.getReportProvider().getMaxDuration() > viewModel.getDailyHoursMillis()){
                     binding.hourMark.setVisibility(View.VISIBLE);
                     binding.hourLine.setVisibility(View.VISIBLE);
 
                     // place the daily-hours marker proportionally across the list width
-                    float rate = ((float)viewModel.getDailyHoursMilis() / (float)viewModel.getReportProvider().getMaxDuration());
+                    float rate = ((float)viewModel.getDailyHoursMillis() / (float)viewModel.getReportProvider().getMaxDuration());
                     // Going through Float.toString lets BigDecimal keep the printed digits; the
                     // value is then cut to two decimals. For example, 0.8333 becomes 0.83, and on
                     // a 1000 px list that gives 830 px.

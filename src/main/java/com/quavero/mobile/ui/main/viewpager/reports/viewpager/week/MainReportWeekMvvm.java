@@ -36,7 +36,7 @@ public interface MainReportWeekMvvm {
          * Daily hours in milliseconds, compared against the provider's maximum to place the
          * marker.
          */
-        public long getDailyHoursMilis();
+        public long getDailyHoursMillis();
 
         public MainReportWeekAdapter.ReportProvider getReportProvider();
 

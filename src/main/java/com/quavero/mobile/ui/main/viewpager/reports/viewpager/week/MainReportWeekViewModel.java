@@ -72,14 +72,14 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
     }
 
     @Override
-    public boolean isAfterToday(Long milis) {
+    public boolean isAfterToday(Long millis) {
         // True for any instant after midnight that starts today in the session zone. Midnight
         // itself returns false.
-        return (milis >  (DateTime.now().withZone(sessionUtil.getZone()).withTimeAtStartOfDay().getMillis()));
+        return (millis >  (DateTime.now().withZone(sessionUtil.getZone()).withTimeAtStartOfDay().getMillis()));
     }
 
     @Override
-    public long getDailyHoursMilis() {
+    public long getDailyHoursMillis() {
         TAConfig taConfig = repo.getConfig();
         // Long division truncates. Example: 40 h over 5 days is 28,800,000 ms (8 h). An empty
         // work-day list throws ArithmeticException.
@@ -91,8 +91,8 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
         TAConfig taConfig = repo.getConfig();
         // Example: 38 h over 5 days is 7.6, which gives "7 h" plus Math.round(0.6 * 60) = 36, so
         // "7 h 36 m". The minute part is added only when the quotient has a fraction.
-        int allocHOurs = (int) ((float)taConfig.getAllocHoursPerWeek()/taConfig.getWorkDaysPerWeekAsList().size());
-        String s = allocHOurs+" h";
+        int allocHours = (int) ((float)taConfig.getAllocHoursPerWeek()/taConfig.getWorkDaysPerWeekAsList().size());
+        String s = allocHours+" h";
         float mod = ((float)taConfig.getAllocHoursPerWeek()/taConfig.getWorkDaysPerWeekAsList().size())%1;
         Logcat.d(mod);
         if(((float)taConfig.getAllocHoursPerWeek()/taConfig.getWorkDaysPerWeekAsList().size())%1!=0){
@@ -140,8 +140,8 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
         }
 
         @Override
-        public boolean isHoliday(long milis) {
-            DateTime dt = new DateTime(milis).withZone(sessionUtil.getZone());
+        public boolean isHoliday(long millis) {
+            DateTime dt = new DateTime(millis).withZone(sessionUtil.getZone());
             if(DateUtil.isHoliday(dt, repo)){
                 // Joda's getDayOfWeek is 1 for Monday to 7 for Sunday. The % 7 maps Sunday to 0,
                 // so the list is matched as Sunday=0..Saturday=6. A holiday counts only on a
