@@ -528,7 +528,7 @@ public class MainDashboardViewModel
         DateTime currentDay;
 
         // days falling on a holiday or outside the work week
-        int holowkdCount = 0;
+        int nonWorkDayCount = 0;
 
         if (dates != null && !dates.isEmpty()) {
 
@@ -539,7 +539,7 @@ public class MainDashboardViewModel
                 // the rest, so the work-day list is read as 0 = Sunday to 6 = Saturday. Sunday
                 // gives 7 % 7 = 0, Wednesday stays 3.
                 if (DateUtil.isHoliday(currentDay, repo) || !config.getWorkDaysPerWeekAsList().contains(currentDay.getDayOfWeek() % 7)) {
-                    holowkdCount++;
+                    nonWorkDayCount++;
                 }
 
                 Logcat.d(new DateTime(date.getTime(), sessionUtil.getZone()).withZoneRetainFields(DateTimeZone.UTC).toString());
@@ -572,8 +572,8 @@ public class MainDashboardViewModel
 
         // Days on holidays or outside the work week trigger a warning with their count. They are
         // still included in the request.
-        if (holowkdCount != 0) {
-            getView().showVacSickMessage(holowkdCount);
+        if (nonWorkDayCount != 0) {
+            getView().showVacSickMessage(nonWorkDayCount);
         }
 
         // Nothing here subscribes; the caller must subscribe to the returned chain. The response

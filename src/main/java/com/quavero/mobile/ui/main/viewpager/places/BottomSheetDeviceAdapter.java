@@ -16,7 +16,7 @@ import com.quavero.mobile.util.ResourceUtil;
 /**
  * Lists the devices of one place in the bottom sheet, with an open-door action per device.
  */
-public class BottomSheetDeviceAdapter extends RecyclerView.Adapter<BottomSheetDeviceAdapter.UserViewHolder> {
+public class BottomSheetDeviceAdapter extends RecyclerView.Adapter<BottomSheetDeviceAdapter.DeviceViewHolder> {
 
 
     interface DeviceListener {
@@ -42,15 +42,15 @@ public class BottomSheetDeviceAdapter extends RecyclerView.Adapter<BottomSheetDe
     }
 
     @Override
-    public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemDeviceBinding listViewBinding = DataBindingUtil.inflate(inflater, R.layout.item_device,
                 parent, false);
-        return new UserViewHolder(listViewBinding);
+        return new DeviceViewHolder(listViewBinding);
     }
 
     @Override
-    public void onBindViewHolder(UserViewHolder holder, final int position) {
+    public void onBindViewHolder(DeviceViewHolder holder, final int position) {
         Device device = provider.getDevicesForPlace(placePosition).get(position);
 
         // The model code is the first word after the "TBS " prefix
@@ -116,10 +116,10 @@ public class BottomSheetDeviceAdapter extends RecyclerView.Adapter<BottomSheetDe
         return provider.getDevicesForPlace(placePosition).size();
     }
 
-    public class UserViewHolder extends RecyclerView.ViewHolder {
+    public class DeviceViewHolder extends RecyclerView.ViewHolder {
         public ItemDeviceBinding b;
 
-        public UserViewHolder(ItemDeviceBinding b) {
+        public DeviceViewHolder(ItemDeviceBinding b) {
             super(b.getRoot());
             this.b = b;
         }

@@ -125,7 +125,7 @@ public class PlacesTest {
         FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         List<Integer> out = new ArrayList<>();
         for (int i = 0; i < devices.size(); i++) {
-            BottomSheetDeviceAdapter.UserViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            BottomSheetDeviceAdapter.DeviceViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             out.add(holder.b.access.getVisibility());
         }

@@ -29,10 +29,10 @@ public class MainReportMonthAdapter extends RecyclerView.Adapter<MainReportMonth
     private long startDate;
     private ReportProvider provider;
     private ReportListener listener;
-    private MainReportMonthFragment context;
+    private MainReportMonthFragment fragment;
 
-    public MainReportMonthAdapter(MainReportMonthFragment context, long startDate, ReportProvider provider, ReportListener listener) {
-        this.context = context;
+    public MainReportMonthAdapter(MainReportMonthFragment fragment, long startDate, ReportProvider provider, ReportListener listener) {
+        this.fragment = fragment;
         this.startDate = startDate;
         this.provider = provider;
         this.listener = listener;
@@ -73,7 +73,7 @@ public class MainReportMonthAdapter extends RecyclerView.Adapter<MainReportMonth
         // Tells the fragment which row is today, so updateCount can redraw just that row.
         if (DateTime.now().withZone(provider.getZone()).withTimeAtStartOfDay().getMillis() == date.getMillis()) {
             isToday = true;
-            context.setTodaysPosition(i);
+            fragment.setTodaysPosition(i);
         }
         DailyReport report = null;
         // If several reports share a date, the last one in the list is used.

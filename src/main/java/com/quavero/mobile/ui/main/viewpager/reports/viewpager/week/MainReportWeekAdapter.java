@@ -30,7 +30,7 @@ public class MainReportWeekAdapter extends RecyclerView.Adapter<MainReportWeekAd
     private static final int TYPE_WEEK_LABEL = 0;
     private static final int TYPE_RECORD = 1;
 
-    private MainReportWeekFragment context;
+    private MainReportWeekFragment fragment;
 
     private long startDate;
 
@@ -44,8 +44,8 @@ public class MainReportWeekAdapter extends RecyclerView.Adapter<MainReportWeekAd
     private ReportProvider provider;
     private ReportListener listener;
 
-    public MainReportWeekAdapter(MainReportWeekFragment context, long startDate, ReportProvider provider, ReportListener listener) {
-        this.context = context;
+    public MainReportWeekAdapter(MainReportWeekFragment fragment, long startDate, ReportProvider provider, ReportListener listener) {
+        this.fragment = fragment;
         this.startDate = startDate;
         this.provider = provider;
         this.listener = listener;
@@ -97,7 +97,7 @@ public class MainReportWeekAdapter extends RecyclerView.Adapter<MainReportWeekAd
         if(DateTime.now().withZone(provider.getZone()).withTimeAtStartOfDay().getMillis() == date.getMillis()){
             isToday = true;
             holder.b.border.setVisibility(View.VISIBLE);
-            context.setTodaysPosition(position);
+            fragment.setTodaysPosition(position);
         }else{
             holder.b.border.setVisibility(View.GONE);
         }
