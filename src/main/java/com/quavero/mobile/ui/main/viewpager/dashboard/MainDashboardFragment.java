@@ -102,7 +102,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
             viewModel.update()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
-                        ((MainDashboardMvvm.ViewModel) viewModel).fetchItems();
+                        viewModel.fetchItems();
                         setTopItem();
                         setBottomItem();
                         setRequestsList();
@@ -238,7 +238,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
         // (below) opens the full days-off list instead.
         binding.bottom.vacationLabel.setOnClickListener(v -> {
             if (bottomSheetController != null && bottomSheetBinding != null) {
-                ((MainDashboardMvvm.ViewModel) viewModel).setRequestType(UserRequestType.Vacation);
+                viewModel.setRequestType(UserRequestType.Vacation);
                 bottomSheetBinding.request.setText(ResourceUtil.getString(R.string.send_request));
                 bottomSheetBinding.vacationLayout.setVisibility(View.VISIBLE);
                 bottomSheetBinding.deviceList.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
         // Sick leave reuses the vacation form. Only the request type and the button text differ.
         binding.bottom.sickLabel.setOnClickListener(v -> {
             if (bottomSheetController != null && bottomSheetBinding != null) {
-                ((MainDashboardMvvm.ViewModel) viewModel).setRequestType(UserRequestType.Sickleave);
+                viewModel.setRequestType(UserRequestType.Sickleave);
                 bottomSheetBinding.request.setText(ResourceUtil.getString(R.string.submit_information));
                 bottomSheetBinding.vacationLayout.setVisibility(View.VISIBLE);
                 bottomSheetBinding.deviceList.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
             // Timer ticks can arrive before the view is bound or after it is gone, so every view
             // access is guarded.
             if (binding == null || viewModel == null) return;
-            MainDashboardViewModel.DashboardItem item = ((MainDashboardMvvm.ViewModel) viewModel).getDashboardItem();
+            MainDashboardViewModel.DashboardItem item = viewModel.getDashboardItem();
             if (item == null) return;
             DateTime time = new DateTime(timeInMs).withZone(DateTimeZone.UTC);
             binding.top.time.setText(time.toString("HH:mm"));
@@ -299,7 +299,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
 
         @Override
         public void onStopTimer() {
-            ((MainDashboardMvvm.ViewModel) viewModel).update()
+            viewModel.update()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         setTopItem();
@@ -357,7 +357,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
                 // The sheet collapses before the record request starts. The result comes back
                 // through onCreateSuccess or onCreateFailure.
                 MainDashboardFragment.this.bottomSheetController.setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED);
-                ((MainDashboardMvvm.ViewModel) viewModel).createRecord(recordContext, null, MainDashboardFragment.this);
+                viewModel.createRecord(recordContext, null, MainDashboardFragment.this);
             }
 
             @Override
@@ -383,7 +383,7 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
                     }
                     MainDashboardFragment.this.bottomSheetController.hideCustomContext();
                     Logcat.d(customContextBinding.customContext.getText().toString());
-                    ((MainDashboardMvvm.ViewModel) viewModel).createRecord(recordContext, customContextBinding.customContext.getText().toString(), MainDashboardFragment.this);
+                    viewModel.createRecord(recordContext, customContextBinding.customContext.getText().toString(), MainDashboardFragment.this);
                 });
                 return true;
             }
@@ -413,13 +413,13 @@ public class MainDashboardFragment extends UpdateableFragment<FragmentDashboardB
             this.progressBarController.showProgressbar();
             List list = this.bottomSheetBinding.calendarView.getSelectedDates();
             bottomSheetController.setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            ((MainDashboardMvvm.ViewModel) viewModel).createRequest(list)
+            viewModel.createRequest(list)
                     .subscribe(o -> {
                         Logcat.d("done");
-                        ((MainDashboardMvvm.ViewModel) viewModel).fetchItems();
+                        viewModel.fetchItems();
                         setRequestsList();
-                        binding.bottom.vacationText.setText(((MainDashboardMvvm.ViewModel) viewModel).getVacationString());
-                        binding.bottom.sickText.setText(((MainDashboardMvvm.ViewModel) viewModel).getSickdaysString());
+                        binding.bottom.vacationText.setText(viewModel.getVacationString());
+                        binding.bottom.sickText.setText(viewModel.getSickdaysString());
                         this.progressBarController.hideProgressbar();
                         bottomSheetController.setDeactivatedDates();
                     }, o -> {

@@ -57,9 +57,8 @@ public class MainSettingsViewModel extends BaseViewModel<MainSettingsMvvm.View> 
 
     @Override
     public boolean hasPin() {
-        // The first element of the stored PIN pair is read as the on/off flag. The cast expects it
-        // to hold a Boolean.
-        return (boolean) MySharedPreferences.getPin(TbsApp.getInstance()).first;
+        // The first element of the stored PIN pair is read as the on/off flag.
+        return MySharedPreferences.getPin(TbsApp.getInstance()).first;
     }
 
     @Override

@@ -220,7 +220,7 @@ public class MainReportWeekAdapter extends RecyclerView.Adapter<MainReportWeekAd
                 holder.b.dayProgress.setProgress((int)(((float)duration/(float)provider.getMaxDuration()) * 100));
                 holder.b.extratime.setVisibility(View.GONE);
             }else{
-                holder.b.dayProgress.setProgress((int)100);
+                holder.b.dayProgress.setProgress(100);
                 holder.b.extratime.setVisibility(View.VISIBLE);
             }
 
