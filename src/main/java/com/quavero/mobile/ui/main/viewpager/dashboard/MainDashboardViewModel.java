@@ -419,7 +419,7 @@ public class MainDashboardViewModel
             };
 
             // Below API 23, permissions are granted at install, so no runtime check is made.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Both permissions are required. Without them the record is sent at once, without
                 // a geolocation.
                 if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

@@ -120,7 +120,7 @@ public class MainPlaceAdapter extends RecyclerView.Adapter<MainPlaceAdapter.Plac
         if(holder.b.userList.getItemDecorationCount() > 0) {
             holder.b.userList.removeItemDecoration(holder.b.userList.getItemDecorationAt(0));
         }
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         holder.b.userList.addItemDecoration(itemDecoration);
 
         holder.b.deviceBtn.setOnClickListener(v -> {

@@ -101,8 +101,7 @@ public class MainPlaceFragment extends UpdateableFragment<FragmentPlacesBinding,
             // setBottomSheet must have run before a place with devices is clicked, because
             // controller and bottomSheetBinding are read here.
             if (viewModel.getPlaceProvider().getDevicesForPlace(position).isEmpty()) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getContext(), ResourceUtil.getString(R.string.msg_no_devices), 0).show();
+                Toast.makeText(getContext(), ResourceUtil.getString(R.string.msg_no_devices), Toast.LENGTH_SHORT).show();
             } else {
                 BottomSheetDeviceAdapter deviceAdapter = new BottomSheetDeviceAdapter(getContext(), position, viewModel.getPlaceProvider(),
                         id -> viewModel.openDoor(id));

@@ -43,7 +43,7 @@ public class MainReportFragment extends UpdateableFragment<FragmentReportsBindin
         // Fires after a week is picked on the month page and brings the week page (index 0) to the
         // front.
         adapter.setListener(l -> {
-            binding.reportPager.setCurrentItem(0);
+            binding.reportPager.setCurrentItem(MainReportAdapter.WEEK_INDEX);
         });
         binding.reportPager.setAdapter(adapter);
         binding.reportTabs.setupWithViewPager(binding.reportPager);
@@ -116,8 +116,7 @@ public class MainReportFragment extends UpdateableFragment<FragmentReportsBindin
     public void setThisWeek() {
         ((MainReportWeekFragment) adapter.getItem(MainReportAdapter.WEEK_INDEX)).setThisWeek();
         ((MainReportWeekFragment) adapter.getItem(MainReportAdapter.WEEK_INDEX)).update();
-        // Index 0 is MainReportAdapter.WEEK_INDEX.
-        binding.reportPager.setCurrentItem(0);
+        binding.reportPager.setCurrentItem(MainReportAdapter.WEEK_INDEX);
     }
 
     /**
@@ -127,7 +126,6 @@ public class MainReportFragment extends UpdateableFragment<FragmentReportsBindin
     public void setThisMonth() {
         ((MainReportMonthFragment) adapter.getItem(MainReportAdapter.MONTH_INDEX)).setMonth(DateTime.now().withZone(viewModel.getZone()).monthOfYear().roundFloorCopy().getMillis());
         ((MainReportMonthFragment) adapter.getItem(MainReportAdapter.MONTH_INDEX)).update();
-        // Index 1 is MainReportAdapter.MONTH_INDEX.
-        binding.reportPager.setCurrentItem(1);
+        binding.reportPager.setCurrentItem(MainReportAdapter.MONTH_INDEX);
     }
 }
