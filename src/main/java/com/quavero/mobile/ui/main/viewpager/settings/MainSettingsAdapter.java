@@ -35,8 +35,7 @@ public class MainSettingsAdapter extends RecyclerView.Adapter<MainSettingsAdapte
     public RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type inflates item_report.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ItemReportBinding binding;
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_report, parent, false);
+        ItemReportBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_report, parent, false);
         return new RecordViewHolder(binding);
     }
 

@@ -152,7 +152,7 @@ public class MainSettingsFragment extends UpdateableFragment<FragmentSettingsBin
                     toast.setText("Please restart the app");
                     toast.show();
                 } else {
-                    toast.setText( + (10 - versionClickCount) + " more clicks");
+                    toast.setText((10 - versionClickCount) + " more clicks");
                     toast.show();
                     versionClickCount++;
                 }

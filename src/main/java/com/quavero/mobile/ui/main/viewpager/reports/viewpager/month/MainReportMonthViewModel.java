@@ -149,8 +149,7 @@ public class MainReportMonthViewModel extends BaseViewModel<MainReportMonthMvvm.
 
     public long getDailyHoursMillis() {
         TAConfig config = repo.getConfig();
-        long value = config.getAllocHoursPerWeek() * 60L * 60 * 1000 / config.getWorkDaysPerWeekAsList().size();
-        return value;
+        return config.getAllocHoursPerWeek() * 60L * 60 * 1000 / config.getWorkDaysPerWeekAsList().size();
     }
 
     public String getDailyHoursLabel() {

@@ -116,7 +116,6 @@ public class MainReportWeekViewModel extends BaseViewModel<MainReportWeekMvvm.Vi
 
         @Override
         public long getDailyDuration() {
-            repo.getConfig();
             return repo.getConfig().getAllocHoursPerWeek()*3600000L/repo.getConfig().getWorkDaysPerWeekAsList().size();
         }
 
