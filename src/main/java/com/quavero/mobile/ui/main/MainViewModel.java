@@ -104,7 +104,7 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
                         //save users
                         repo.createOrUpdateList(items);
                     })
-                    .flatMap(profile -> Observable.zip(
+                    .flatMap(usersResponse -> Observable.zip(
                             //get attendance record and user request
                             Observable.zip(
                                     api.getAllReports(this.profile.getUserId(), 1000000),
@@ -136,7 +136,7 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
                             //get config,device,places,records,holidays
                             Observable.zip(
                                     api.getConfig(), api.getUserConfig(String.valueOf(repo.getProfile().getUid()), false), api.getAllDevice(), api.getAllPlaces(), api.getAttendance(), api.getAllHolidays(), api.getAllUserRequests((long) 200, true),api.getAttendance(),api.getUsersDaysOff(String.valueOf(this.profile.getUid())),
-                                    (taConfig, taConfig2, devices, places, taReports, holidays, taVacRequests, tas, daysOff) -> {
+                                    (taConfig, userConfig, devices, places, taReports, holidays, taVacRequests, tas, daysOff) -> {
                                 // delete old config, places, devices, holidays and days off
                                 repo.delete(TAConfig.class);
                                 // As with the first zip, nothing is deleted unless all nine
@@ -187,14 +187,14 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
                                     }
                                 }
                                 // save config
-                                if (taConfig2 != null) {
+                                if (userConfig != null) {
                                     // The user config is the one saved. Only its max work hours
                                     // per day is overwritten from the global config. Nothing is
                                     // saved when the user config is missing.
                                     if (taConfig!=null) {
-                                        taConfig2.setMaxAllowedWorkHoursPerDay(taConfig.getMaxAllowedWorkHoursPerDay());
+                                        userConfig.setMaxAllowedWorkHoursPerDay(taConfig.getMaxAllowedWorkHoursPerDay());
                                     }
-                                    repo.create(taConfig2);
+                                    repo.create(userConfig);
                                 }
 
                                 //save devices
@@ -221,7 +221,7 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
                                 // save places
                                 repo.createOrUpdateList(placesList);
                                 return 1;
-                            }), (reportAggregate, userRequestAggregate) -> {
+                            }), (reportsSaved, placesSaved) -> {
                         // generate reports
                         TAReportUtil.generateReports(repo, sessionUtil);
                         // The outer combiner runs only after both inner zips have saved their
