@@ -121,7 +121,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
             if (!p.getDevices().isEmpty())
                 places.add(p);
         }
-        getDeviceAvailability();
+        requestDeviceAvailability();
     }
 
 
@@ -156,7 +156,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
         return task != null && task.hubConnection != null && task.hubConnection.getConnectionState() == HubConnectionState.CONNECTED;
     }
 
-    public void getDeviceAvailability() {
+    public void requestDeviceAvailability() {
 
         // Sends only while connected. Otherwise nothing is sent, and subscriptions are made by
         // doInBackground once the connection starts.
@@ -336,7 +336,7 @@ public class MainPlaceViewModel extends BaseViewModel<MainPlaceMvvm.View> implem
             // start() is not awaited, so this returns before the connection is back; the devices'
             // topics are subscribed again once it is.
             if (hubConnection != null && hubConnection.getConnectionState() != HubConnectionState.CONNECTED)
-                hubConnection.start().subscribe(MainPlaceViewModel.this::getDeviceAvailability, Throwable::printStackTrace);
+                hubConnection.start().subscribe(MainPlaceViewModel.this::requestDeviceAvailability, Throwable::printStackTrace);
         }
     }
 
