@@ -581,8 +581,8 @@ public class MainDashboardViewModel
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap((request1) -> {
-                    repo.createOrUpdate((UserRequest) request1);
+                .flatMap((savedRequest) -> {
+                    repo.createOrUpdate((UserRequest) savedRequest);
 
                     return Observable.just(1);
                 });
